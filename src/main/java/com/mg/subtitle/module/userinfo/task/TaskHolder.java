@@ -1,0 +1,4 @@
+package com.mg.subtitle.module.userinfo.task;
+
+public final class TaskHolder {
+}

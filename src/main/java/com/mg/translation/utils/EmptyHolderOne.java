@@ -1,0 +1,7 @@
+package com.mg.translation.utils;
+
+/**
+ * Empty final class with no members, so there is nothing to call.
+ */
+public final class EmptyHolderOne {
+}
