@@ -189,11 +189,11 @@ public class AppHelper2 {
     }
 
     /**
-     * Unlocked if UnlockChecker says so. Otherwise the stored flag under
+     * Unlocked if AdStateUtil says so. Otherwise the stored flag under
      * NetworkStateChecker.netStateKey decides, defaulting to false.
      */
     public static boolean isFeatureUnlocked(Context context) {
-        boolean b = UnlockChecker.isUnlocked(context);
+        boolean b = AdStateUtil.isGoogleAdEnabled(context);
         if (!b) {
             return KeyValueStore.getInstance(context).getBoolean(NetworkStateChecker.netStateKey, false);
         }
@@ -1144,10 +1144,10 @@ public class AppHelper2 {
      * returned value is never empty.
      */
     public static String getChannel(Context context) {
-        String channel = SharedPrefsHelper.getInstance(context).getString("UMENG_CHANNEL_PRE", null);
+        String channel = SharedPrefsHelper.getSharedPrefs(context).getString("UMENG_CHANNEL_PRE", null);
         if (TextUtils.isEmpty(channel)) {
             channel = getUmengChannel(context);
-            SharedPrefsHelper.getInstance(context).putString("UMENG_CHANNEL_PRE", channel);
+            SharedPrefsHelper.getSharedPrefs(context).putString("UMENG_CHANNEL_PRE", channel);
         }
         return channel;
     }

@@ -1,5 +1,7 @@
 package com.mg.base;
 
+import com.mg.base.http.NetworkUtils;
+
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;

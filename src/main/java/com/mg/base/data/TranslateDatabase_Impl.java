@@ -142,7 +142,7 @@ public final class TranslateDatabase_Impl extends TranslateDatabase {
 
   @Override
   @NonNull
-  public Set<Class<? extends AutoMigrationSpec>> G() {
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
     // Returns an empty set.
     final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
@@ -150,7 +150,7 @@ public final class TranslateDatabase_Impl extends TranslateDatabase {
 
   @Override
   @NonNull
-  protected Map<Class<?>, List<Class<?>>> J() {
+  protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     // Each DAO maps to the converter list its implementation reports.
     _typeConvertersMap.put(TranslateResultDao.class, TranslateResultDaoImpl.getRequiredConverters());
@@ -160,7 +160,7 @@ public final class TranslateDatabase_Impl extends TranslateDatabase {
 
   @Override
   @NonNull
-  public List<Migration> u(@NonNull final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
+  public List<Migration> getAutoMigrations(@NonNull final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
     // Returns an empty list. MIGRATION_1_2 reaches Room through the builder in TranslateRepository
     // instead.
     return new ArrayList<Migration>();

@@ -134,7 +134,7 @@ public class TranslateRepository {
         BaseApplication.getInstance().getAppHelper().diskExecutor().execute(new Runnable() {
             @Override
             public void run() {
-                database.resultDao().deleteResult(translateVO);
+                database.resultDao().updateResult(translateVO);
                 data.postValue(true);
             }
         });

@@ -4,7 +4,7 @@ import android.os.Build;
 
 import com.mg.base.AppHelper2;
 import com.mg.base.BaseApplication;
-import com.mg.base.JsonUtils2;
+import com.mg.base.JsonUtils;
 
 import java.io.Serializable;
 
@@ -54,7 +54,7 @@ public class BaseHeader implements Serializable {
      * always null in it.
      */
     public static String toJson() {
-        return JsonUtils2.toJson2(new BaseHeader());
+        return JsonUtils.toJson(new BaseHeader());
     }
 
     public String getBrand() {

@@ -2,7 +2,7 @@ package com.mg.base.http;
 
 import androidx.annotation.NonNull;
 
-import com.alibaba.pdns.a_2;
+import com.alibaba.pdns.DNSResolver;
 import com.mg.base.Logger;
 
 import java.net.InetAddress;
@@ -13,11 +13,11 @@ import java.util.List;
 import okhttp3.Dns;
 
 /**
- * OkHttp Dns backed by the a_2 resolver, with the system resolver as the fallback.
+ * OkHttp Dns backed by the DNSResolver, with the system resolver as the fallback.
  */
 public class CustomDns implements Dns {
 
-    private a_2 resolver;
+    private DNSResolver resolver;
 
     private static final class DnsHolder {
         static final CustomDns instance = new CustomDns();
@@ -28,7 +28,7 @@ public class CustomDns implements Dns {
     }
 
     private CustomDns() {
-        this.resolver = a_2.H();
+        this.resolver = DNSResolver.getInstance();
     }
 
     @Override
@@ -36,12 +36,12 @@ public class CustomDns implements Dns {
         Logger.error("开始DNS解析: " + hostname);
         try {
             // 首先尝试从缓存获取
-            String[] ips = resolver.J(hostname, true);
-            // A null or empty result from J falls through to D.
+            String[] ips = resolver.getIpv4ByHostFromCache(hostname, true);
+            // A null or empty result from the cache falls through to the network lookup.
             if (ips == null || ips.length == 0) {
                 // 缓存未命中，尝试网络解析
                 Logger.error("缓存未命中，尝试网络解析: " + hostname);
-                ips = resolver.D(hostname);
+                ips = resolver.getIPV4ByHost(hostname);
             }
 
             if (ips != null && ips.length > 0) {

@@ -72,4 +72,27 @@ public class NetworkUtils {
             return false;
         }
     }
+
+    public static boolean isGoogleReachable() {
+        return isReachable("https://www.google.com");
+    }
+
+    public static boolean isBaiduReachable() {
+        return isReachable("https://www.baidu.com");
+    }
+
+    /** True when the address answers an HTTP HEAD within 3 s, whatever the status. */
+    private static boolean isReachable(String address) {
+        try {
+            java.net.HttpURLConnection conn = (java.net.HttpURLConnection) new java.net.URL(address).openConnection();
+            conn.setRequestMethod("HEAD");
+            conn.setConnectTimeout(3000);
+            conn.setReadTimeout(3000);
+            conn.getResponseCode();
+            conn.disconnect();
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
+    }
 }

@@ -5,6 +5,8 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import com.mg.base.http.exception.ApiException;
+
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -52,7 +54,7 @@ public class ResultObserver<T> implements Observer<T> {
 
     @Override
     public void onError(@NonNull Throwable e) {
-        ApiException apiException = ApiErrorMapper.map(e);
+        ApiException apiException = exception.ExceptionHandler.handleException(e);
         ApiResponse<T> apiResponse = new ApiResponse<>();
         // Error responses carry a code and message but leave data unset.
         apiResponse.setCode(apiException.getCode());
