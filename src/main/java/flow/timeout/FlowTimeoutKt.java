@@ -1,10 +1,7 @@
 package flow.timeout;
 
-import annotations.MaybeNull;
-import annotations.NeverNull;
-
-import functions.Fn1;
-import functions.Fn2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.time.Duration;
 import java.time.temporal.ChronoUnit;
@@ -12,13 +9,17 @@ import java.time.temporal.ChronoUnit;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.DelayKt;
 import kotlinx.coroutines.TimeoutKt;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.q1_2;
+import kotlinx.coroutines.FlowPreview;
+import kotlinx.coroutines.selects.OnTimeoutKt;
+import kotlinx.coroutines.selects.SelectBuilder;
 
 /**
  * Every Duration overload first converts its argument with toMillisClamped, so zero or negative
@@ -44,37 +45,37 @@ public final class FlowTimeoutKt {
         return Long.MAX_VALUE;
     }
 
-    @MaybeNull
-    public static final Object delay(@NeverNull Duration duration, @NeverNull Continuation<? super Unit> continuation) {
-        Object result = DelayKt.b(toMillisClamped(duration), continuation);
+    @Nullable
+    public static final Object delay(@NotNull Duration duration, @NotNull Continuation<? super Unit> continuation) {
+        Object result = DelayKt.delay(toMillisClamped(duration), continuation);
         // The suspension marker is passed through so the caller suspends; any other result is
         // turned into Unit.
         return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
-    @MaybeNull
-    public static final <T> Object withTimeout(@NeverNull Duration duration, @NeverNull Fn2<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> block, @NeverNull Continuation<? super T> continuation) {
-        return TimeoutKt.c(toMillisClamped(duration), block, continuation);
+    @Nullable
+    public static final <T> Object withTimeout(@NotNull Duration duration, @NotNull Function2<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> block, @NotNull Continuation<? super T> continuation) {
+        return TimeoutKt.withTimeout(toMillisClamped(duration), block, continuation);
     }
 
-    @MaybeNull
-    public static final <T> Object withTimeoutOrNull(@NeverNull Duration duration, @NeverNull Fn2<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> block, @NeverNull Continuation<? super T> continuation) {
-        return TimeoutKt.e(toMillisClamped(duration), block, continuation);
+    @Nullable
+    public static final <T> Object withTimeoutOrNull(@NotNull Duration duration, @NotNull Function2<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> block, @NotNull Continuation<? super T> continuation) {
+        return TimeoutKt.withTimeoutOrNull(toMillisClamped(duration), block, continuation);
     }
 
-    public static final <R> void onTimeout(@NeverNull kotlinx.coroutines.selects.b_2<? super R> select, @NeverNull Duration duration, @NeverNull Fn1<? super Continuation<? super R>, ? extends Object> block) {
-        kotlinx.coroutines.selects.a_2.a(select, toMillisClamped(duration), block);
+    public static final <R> void onTimeout(@NotNull SelectBuilder<? super R> select, @NotNull Duration duration, @NotNull Function1<? super Continuation<? super R>, ? extends Object> block) {
+        OnTimeoutKt.onTimeout(select, toMillisClamped(duration), block);
     }
 
-    @NeverNull
-    @q1_2
-    public static final <T> Flow<T> debounce(@NeverNull Flow<? extends T> flow, @NeverNull Duration duration) {
-        return FlowKt.a0(flow, toMillisClamped(duration));
+    @NotNull
+    @FlowPreview
+    public static final <T> Flow<T> debounce(@NotNull Flow<? extends T> flow, @NotNull Duration duration) {
+        return FlowKt.debounce(flow, toMillisClamped(duration));
     }
 
-    @NeverNull
-    @q1_2
-    public static final <T> Flow<T> sample(@NeverNull Flow<? extends T> flow, @NeverNull Duration duration) {
-        return FlowKt.A1(flow, toMillisClamped(duration));
+    @NotNull
+    @FlowPreview
+    public static final <T> Flow<T> sample(@NotNull Flow<? extends T> flow, @NotNull Duration duration) {
+        return FlowKt.sample(flow, toMillisClamped(duration));
     }
 }

@@ -232,7 +232,7 @@ public class LanguageSelectPopup extends BaseFloatView{
                         // way.
                         if (key != null && !key.equals(source)) {
                             KeyValueStore.getInstance(context).putString(isTranslate?"source_country_language":"speed_source_country_language", key);
-                            LiveEventBus.get(isTranslate?com.mg.translation.utils.AppConstants.sourceValueChange:com.mg.translation.utils.AppConstants.speedSourceValueChange,String.class).post(key);
+                            LiveEventBus.get(isTranslate?com.mg.translation.utils.AppConstants.sourceValueChange:com.mg.translation.utils.AppConstants.speedOcrValueChange,String.class).post(key);
                             if(TranslatorSelector.isAutoDetectLanguage(language)){
                                 value=value+" ("+context.getString(R.string.auto_latin_str)+")";
                                 // The auto-detect toast is shown once. The key defaults to true
@@ -333,7 +333,7 @@ public class LanguageSelectPopup extends BaseFloatView{
                     KeyValueStore.getInstance(context).putString("speed_source_country_language",targetLanguage.getFlag());
                     KeyValueStore.getInstance(context).putString("speed_translate_country_language",sourceLanguage.getFlag());
 
-                    LiveEventBus.get(com.mg.translation.utils.AppConstants.speedSourceValueChange,String.class).post("");
+                    LiveEventBus.get(com.mg.translation.utils.AppConstants.speedOcrValueChange,String.class).post("");
                     LiveEventBus.get("SPEED_TRANSLATE_VALUE_CHANGE",String.class).post("");
 
                     TranslatorSelector.setTranslatorFlag(context,targetLanguage.getFlag(),true);
@@ -367,7 +367,7 @@ public class LanguageSelectPopup extends BaseFloatView{
                     KeyValueStore.getInstance(context).putString("speed_source_country_language",languageVO1.getFlag());
                     KeyValueStore.getInstance(context).putString("speed_translate_country_language",languageVO2.getFlag());
 
-                    LiveEventBus.get(com.mg.translation.utils.AppConstants.speedSourceValueChange,String.class).post("");
+                    LiveEventBus.get(com.mg.translation.utils.AppConstants.speedOcrValueChange,String.class).post("");
                     LiveEventBus.get("SPEED_TRANSLATE_VALUE_CHANGE",String.class).post("");
 
                     TranslatorSelector.setTranslatorFlag(context,languageVO1.getFlag(),true);

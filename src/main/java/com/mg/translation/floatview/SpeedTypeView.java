@@ -126,7 +126,7 @@ public class SpeedTypeView extends BaseFloatView {
                         // source event is posted.
                         if (nvo != null) {
                             KeyValueStore.getInstance(context).putString("speed_source_country_language", nvo.getKey());
-                            LiveEventBus.get(AppConstants.speedSourceValueChange, String.class).post(nvo.getKey());
+                            LiveEventBus.get(AppConstants.speedOcrValueChange, String.class).post(nvo.getKey());
                         }
 
                         // 同样的道理，目标语言也可能不存在

@@ -156,7 +156,7 @@ public class TranslationSettingView extends BaseFloatView {
                 .removeObserver(sourceObserver);
         LiveEventBus.get("TRANSLATE_VALUE_CHANGE", String.class)
                 .removeObserver(translateObserver);
-        LiveEventBus.get(AppConstants.speedSourceValueChange, String.class)
+        LiveEventBus.get(AppConstants.speedOcrValueChange, String.class)
                 .removeObserver(speedSourceObserver);
         LiveEventBus.get("SPEED_TRANSLATE_VALUE_CHANGE", String.class)
                 .removeObserver(speedTranslateObserver);
@@ -201,7 +201,7 @@ public class TranslationSettingView extends BaseFloatView {
                 .observeForever(sourceObserver);
         LiveEventBus.get("TRANSLATE_VALUE_CHANGE", String.class)
                 .observeForever(translateObserver);
-        LiveEventBus.get(AppConstants.speedSourceValueChange, String.class)
+        LiveEventBus.get(AppConstants.speedOcrValueChange, String.class)
                 .observeForever(speedSourceObserver);
         LiveEventBus.get("SPEED_TRANSLATE_VALUE_CHANGE", String.class)
                 .observeForever(speedTranslateObserver);

@@ -978,7 +978,7 @@ public class CaptureService extends Service {
         floatWindow.show();
         // Paired with the false posted in onDestroy, so listeners know whether the float window
         // exists.
-        LiveEventBus.get(AppConstants.floatviewStateChange, Boolean.class).post(true);
+        LiveEventBus.get(AppConstants.floatViewStateChange, Boolean.class).post(true);
         // 设置点击事件监听器
         floatWindow.setListener(new AsscessibilityFloatWindow.FloatWindowListener() {
             @Override
@@ -1622,7 +1622,7 @@ public class CaptureService extends Service {
 
         LiveEventBus.get(AppConstants.leancloudConnectError, String.class).removeObserver(connectFailedObserver);
         LiveEventBus.get(AppConstants.mediaProjectionConnectError, Integer.class).removeObserver(focusObserver);
-        LiveEventBus.get(AppConstants.floatviewStateChange, Boolean.class).post(false);
+        LiveEventBus.get(AppConstants.floatViewStateChange, Boolean.class).post(false);
         if (localBroadcastManager != null) {
             localBroadcastManager.unregisterReceiver(floatSettingsReceiver);
 

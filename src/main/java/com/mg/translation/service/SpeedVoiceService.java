@@ -457,7 +457,7 @@ public class SpeedVoiceService extends Service {
         LiveEventBus.get(AppConstants.leancloudConnectError, String.class).removeObserver(connectFailedObserver);
         release();
         timerHandler.removeCallbacksAndMessages(null);
-        LiveEventBus.get(AppConstants.floatviewStateChange, Boolean.class).post(false);
+        LiveEventBus.get(AppConstants.floatViewStateChange, Boolean.class).post(false);
         if(broadcastManager != null){
             broadcastManager.unregisterReceiver(floatActionReceiver);
         }
@@ -674,7 +674,7 @@ public class SpeedVoiceService extends Service {
 
         floatWindow = builder.setInitialPosition(initialX, initialY).build();
         floatWindow.show();
-        LiveEventBus.get(AppConstants.floatviewStateChange, Boolean.class).post(true);
+        LiveEventBus.get(AppConstants.floatViewStateChange, Boolean.class).post(true);
             // 设置事件监听器
         floatWindow.setEventListener(new SpeedFloatWindow.FloatEventListener() {
 

@@ -227,7 +227,7 @@ public class HomeFragment extends BaseFragment<FragmentNewHomeBinding> {
             refreshTranslateLanguage();
         });
 
-        LiveEventBus.get(AppConstants.floatviewStateChange, Boolean.class).observe(getViewLifecycleOwner(), value -> {
+        LiveEventBus.get(AppConstants.floatViewStateChange, Boolean.class).observe(getViewLifecycleOwner(), value -> {
            checkCaptureStatus();
         });
 

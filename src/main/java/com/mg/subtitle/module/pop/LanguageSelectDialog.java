@@ -173,7 +173,7 @@ public class LanguageSelectDialog extends Dialog {
             if (mode == 1){
                 KeyValueStore.getInstance(context).putString("speed_source_country_language", targetLanguage.getCode());
                 KeyValueStore.getInstance(context).putString("speed_translate_country_language", sourceLanguage.getCode());
-                LiveEventBus.get(AppConstants.speedSourceValueChange, String.class).post("");
+                LiveEventBus.get(AppConstants.speedOcrValueChange, String.class).post("");
                 LiveEventBus.get("SPEED_TRANSLATE_VALUE_CHANGE", String.class).post("");
                 SecretStore.getInstance(context).addHistory(targetLanguage.getCode(), true);
                 SecretStore.getInstance(context).addHistory(sourceLanguage.getCode(), false);
@@ -380,7 +380,7 @@ public class LanguageSelectDialog extends Dialog {
                             String source_country = KeyValueStore.getInstance(context).getString("speed_source_country_language", null);
                             if (selectedCode != null && (!selectedCode.equals(source_country))) {
                                 KeyValueStore.getInstance(context).putString("speed_source_country_language", selectedCode);
-                                LiveEventBus.get(AppConstants.speedSourceValueChange, String.class).post(selectedCode);
+                                LiveEventBus.get(AppConstants.speedOcrValueChange, String.class).post(selectedCode);
                                 if (TranslatorSelector.isAutoDetectLanguage(selectedLanguage)) {
                                     selectedName = selectedName + " (" + context.getString(R.string.auto_latin_str) + ")";
                                     boolean googleAutoTips = KeyValueStore.getInstance(context).getBoolean(BaseConstants.googleAutoTipsKey, true);

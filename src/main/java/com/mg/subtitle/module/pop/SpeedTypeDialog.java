@@ -101,7 +101,7 @@ public class SpeedTypeDialog extends Dialog {
                         // key stays.
                         if (updatedSourceLanguage != null) {
                             KeyValueStore.getInstance(context).putString("speed_source_country_language", updatedSourceLanguage.getKey());
-                            LiveEventBus.get(AppConstants.speedSourceLanguageChange, String.class).post(updatedSourceLanguage.getKey());
+                            LiveEventBus.get(AppConstants.speedOcrValueChange, String.class).post(updatedSourceLanguage.getKey());
                         }
 
                         // 检查并处理翻译目标语言

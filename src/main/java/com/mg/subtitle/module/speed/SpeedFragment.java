@@ -176,11 +176,11 @@ public class SpeedFragment extends BaseFragment<SpeedBinding> {
      */
     public void observeLiveEvents() {
         // 监听修改
-        LiveEventBus.get(AppConstants.sourceLanguageChange, String.class).observe(getViewLifecycleOwner(), s -> refreshSourceLanguage());
+        LiveEventBus.get(AppConstants.speedOcrValueChange, String.class).observe(getViewLifecycleOwner(), s -> refreshSourceLanguage());
         LiveEventBus.get("SPEED_TRANSLATE_VALUE_CHANGE", String.class).observe(getViewLifecycleOwner(), s -> refreshTranslateLanguage());
         LiveEventBus.get(AppConstants.speedTypeChange, String.class).observe(getViewLifecycleOwner(), s -> refreshSpeedType());
         LiveEventBus.get(AppConstants.speedSourceChange, String.class).observe(getViewLifecycleOwner(), s -> refreshVoiceSource());
-        LiveEventBus.get(AppConstants.floatviewStateChange, Boolean.class).observe(getViewLifecycleOwner(), s -> refreshRunningState());
+        LiveEventBus.get(AppConstants.floatViewStateChange, Boolean.class).observe(getViewLifecycleOwner(), s -> refreshRunningState());
     }
 
     public void refreshAll() {
