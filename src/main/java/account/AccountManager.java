@@ -7,12 +7,13 @@ import com.mg.base.http.leancloud.phone.PhoneUser;
 import com.mg.base.JsonUtils;
 import com.mg.base.KeyValueStore;
 import com.mg.base.Logger;
+import com.mg.base.SessionManager;
 import com.mg.subtitle.BasicApp;
 import com.mg.subtitle.data.result.UserLoginResult;
 import com.mg.subtitle.module.userinfo.login.LoginActivity;
 import com.mg.subtitle.utils.SecretStore;
 
-public class AccountManager {
+public class AccountManager implements SessionManager {
     private final String accountInfoKey = "account_info";
     private final String accountNewInfoKey="account_new_info";//新版本的存储数据
     private final String accountTokenKey="account_token";//token
@@ -55,6 +56,7 @@ public class AccountManager {
         BasicApp.getInstance().setPhoneUser(null);
     }
 
+    @Override
     public String getToken(){
         // An empty in-memory token falls back to the stored one. A null return means neither
         // source has a token.

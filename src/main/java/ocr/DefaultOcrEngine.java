@@ -13,9 +13,9 @@ public class DefaultOcrEngine implements OcrEngine {
     public boolean disabled;
 
     @Override
-    public void setDebugEnabled(boolean enabled) {
-        // Turning debug on sets disabled, which makes recognizeDelegated fail with -3001.
-        disabled = enabled;
+    public void setSwitched(boolean switched) {
+        // A switched-to engine does not delegate again: recognizeDelegated fails with -3001.
+        disabled = switched;
     }
 
     @Override
@@ -35,7 +35,7 @@ public class DefaultOcrEngine implements OcrEngine {
             return  -1;
         }
         LanguageVO languageVO = new LanguageVO(language, 0, "");
-        // The match depends on LanguageVO.equals. The probe carries only the language code.
+        // The match depends on LanguageVO.equals. The probe carries only the language key.
         int index = getSupportLanguage().indexOf(languageVO);
         // An unmatched language falls back to the first supported entry only when defaultIndex is
         // set.

@@ -352,7 +352,7 @@ public class GoogleOcrEngine extends DefaultOcrEngine {
                                                     // accumulated so far.
                                                     sb.insert(0, result1.getSourceStr());
                                                 } else {
-                                                    sb.insert(0, result1.getSourceStr()).append(" ");
+                                                    sb.insert(0, result1.getSourceStr() + " ");
                                                 }
                                                 // The bounding box grows to the union of all merged
                                                 // blocks.

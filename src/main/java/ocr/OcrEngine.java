@@ -41,7 +41,7 @@ public interface OcrEngine {
 
     List<LanguageVO> getSupportLanguage();
 
-    void setDebugEnabled(boolean enabled);
+    void setSwitched(boolean switched);
 
     /**
      * Releases native resources held by the engine.

@@ -5,7 +5,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-import app.util.StringUtils;
+import util.StringUtils;
 
 /**
  * One comma-separated log line holding the timestamp, session, app, cpu id, event and three

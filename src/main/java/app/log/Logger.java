@@ -7,7 +7,7 @@ import java.io.StringWriter;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util.StringUtils;
+import util.StringUtils;
 
 /**
  * Static file logger. configure must set a non-empty file name and header first, otherwise every

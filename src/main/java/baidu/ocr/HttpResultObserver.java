@@ -52,7 +52,7 @@ public class HttpResultObserver<T> implements SingleObserver<BaiduHttpResult<T>>
             dispatch(baseResp);
         } else {
             // A server-reported failure is wrapped so it is mapped the same way as a thrown error.
-            error = errors.ExceptionHandler.handle(new ServerException(baseResp.getErrorCode(), baseResp.getErrorMsg()));
+            error = exception.ExceptionHandler.handleException(new ServerException(baseResp.getErrorCode(), baseResp.getErrorMsg()));
             dispatchError(error);
         }
     }
@@ -68,7 +68,7 @@ public class HttpResultObserver<T> implements SingleObserver<BaiduHttpResult<T>>
 
     @Override
     public void onError(Throwable e) {
-        error = errors.ExceptionHandler.handle(e);
+        error = exception.ExceptionHandler.handleException(e);
         dispatchError(error);
     }
 }

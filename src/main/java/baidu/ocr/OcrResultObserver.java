@@ -59,7 +59,7 @@ public class OcrResultObserver implements SingleObserver<BaiDuOcrResult> {
         } else {
             // A null body from the API counts as an error and goes through the same handler as
             // transport failures.
-            error = errors.ExceptionHandler.handle(new ServerException(-1, "baseResp =null"));
+            error = exception.ExceptionHandler.handleException(new ServerException(-1, "baseResp =null"));
             dispatchError(error);
         }
     }
@@ -76,7 +76,7 @@ public class OcrResultObserver implements SingleObserver<BaiDuOcrResult> {
 
     @Override
     public void onError(Throwable e) {
-        error = errors.ExceptionHandler.handle(e);
+        error = exception.ExceptionHandler.handleException(e);
         dispatchError(error);
     }
 }

@@ -54,7 +54,7 @@ public class TokenObserver implements SingleObserver<GetAccessTokenResult> {
             baseResp.setSuccess(true);
             dispatch(baseResp);
         } else {
-            error = errors.ExceptionHandler.handle(new ServerException(-1, ""));
+            error = exception.ExceptionHandler.handleException(new ServerException(-1, ""));
             dispatchError(error);
         }
     }
@@ -70,7 +70,7 @@ public class TokenObserver implements SingleObserver<GetAccessTokenResult> {
 
     @Override
     public void onError(Throwable e) {
-        error = errors.ExceptionHandler.handle(e);
+        error = exception.ExceptionHandler.handleException(e);
         dispatchError(error);
     }
 }

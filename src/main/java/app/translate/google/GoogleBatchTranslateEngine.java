@@ -40,7 +40,7 @@ public class GoogleBatchTranslateEngine extends BaseTranslator {
     }
 
     @Override
-    public int getTypeId() {
+    public int getType() {
         return 27;
     }
 
@@ -277,7 +277,7 @@ public class GoogleBatchTranslateEngine extends BaseTranslator {
                     callback.onSuccess(translateVO,false);
                     return;
                 }
-                fallback(context,translateVO,callback);
+                fallbackTranslate(context,translateVO,callback);
             });
             return;
         }
@@ -304,7 +304,7 @@ public class GoogleBatchTranslateEngine extends BaseTranslator {
                     return;
                 }
             }
-            fallback(context,translateVO,callback);
+            fallbackTranslate(context,translateVO,callback);
         });
     }
 
@@ -336,7 +336,7 @@ public class GoogleBatchTranslateEngine extends BaseTranslator {
                     }
                 }
             }
-            fallback(context,ocrTranslateVO,callback);
+            fallbackTranslate(context,ocrTranslateVO,callback);
         });
     }
 }

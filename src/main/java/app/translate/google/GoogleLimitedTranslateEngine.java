@@ -28,7 +28,7 @@ public class GoogleLimitedTranslateEngine extends BaseTranslator {
     }
 
     @Override
-    public int getTypeId() {
+    public int getType() {
         return 21;
     }
 

@@ -14,8 +14,8 @@ import com.mg.translation.translate.vo.BaseTranslateVO;
 import com.mg.translation.translate.vo.ListTranslateVO;
 import com.mg.translation.utils.TranslatorSelector;
 
-import translate.BaseTranslator;
-import translate.TranslateCallback;
+import translator.BaseTranslator;
+import translator.TranslateCallback;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -182,7 +182,7 @@ public class GoogleTranslator extends BaseTranslator {
     }
 
     @Override
-    public int getTypeId() {
+    public int getType() {
         return 34;
     }
 
@@ -282,7 +282,7 @@ public class GoogleTranslator extends BaseTranslator {
                         // A null result means the request failed. It goes to the shared failure
                         // handler instead of the callback.
                         if (result == null) {
-                            handleTranslateFail(context, baseTranslateVO, callback);
+                            fallbackTranslate(context, baseTranslateVO, callback);
                         } else {
                             StringBuilder destStr = new StringBuilder();
                             // Only the first string of each inner list is used. The pieces are
@@ -304,7 +304,7 @@ public class GoogleTranslator extends BaseTranslator {
                         // Here an empty result counts as failure. In the single-line path an empty
                         // result instead succeeds with an empty translation.
                         if (result == null || result.size() == 0) {
-                            handleTranslateFail(context, baseTranslateVO, callback);
+                            fallbackTranslate(context, baseTranslateVO, callback);
                         } else {
                             StringBuilder destStr = new StringBuilder();
                             for (List<String> item : result) {
@@ -332,7 +332,7 @@ public class GoogleTranslator extends BaseTranslator {
                 .multiTranslateJson(context, request)
                 .observeForever(result -> {
                    if (result == null) {
-                       handleTranslateFail(context, listTranslateVO, callback);
+                       fallbackTranslate(context, listTranslateVO, callback);
                    } else {
                        int count = result.size();
                        // Translations are matched to OCR items by position, so the counts must be
@@ -347,7 +347,7 @@ public class GoogleTranslator extends BaseTranslator {
                            // pass false.
                            callback.onSuccess(listTranslateVO, true);
                        } else {
-                           handleTranslateFail(context, listTranslateVO, callback);
+                           fallbackTranslate(context, listTranslateVO, callback);
                        }
                    }
                 });

@@ -47,7 +47,7 @@ public class OfflineTranslator extends BaseTranslator {
      * This translator reports 3, while PlusTranslator reports 32.
      */
     @Override
-    public int getMaxLength() {
+    public int getType() {
         return 3;
     }
 

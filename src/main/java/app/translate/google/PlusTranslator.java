@@ -53,7 +53,7 @@ public class PlusTranslator extends BaseTranslator {
      * the value from here.
      */
     @Override
-    public int getMaxLength() {
+    public int getType() {
         return 32;
     }
 

@@ -27,7 +27,7 @@ import app.translation.server.ServerTranslateApi;
 import app.translation.texttranslator2.TextTranslator2Api;
 import app.translation.texttranslator4.TextTranslator4Api;
 import app.translation.translate281.Translate281Api;
-import app.translate.TranslateApi;
+import translation.TranslateApi;
 import app.translation.translateplusio.TranslatePlusIoApi;
 import app.translation.youdao.YoudaoApi;
 

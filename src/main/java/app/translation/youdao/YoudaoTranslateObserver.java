@@ -12,7 +12,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import app.exception.ApiExceptionMapper;
+import exception.ExceptionHandler;
 
 /**
  * Adapts a Youdao Single to LiveData. Every outcome, success or failure, ends as exactly one value
@@ -57,7 +57,7 @@ public class YoudaoTranslateObserver implements SingleObserver<YoudaoTranslateHt
         if (httpResult.getErrorCode() == 0) {
             dispatchResult(httpResult);
         } else {
-            apiException = ApiExceptionMapper.toApiException(new ServerException(httpResult.getErrorCode(), ""));
+            apiException = ExceptionHandler.handleException(new ServerException(httpResult.getErrorCode(), ""));
             postError(apiException);
         }
     }
@@ -73,7 +73,7 @@ public class YoudaoTranslateObserver implements SingleObserver<YoudaoTranslateHt
 
     @Override
     public void onError(Throwable e) {
-        apiException = ApiExceptionMapper.toApiException(e);
+        apiException = ExceptionHandler.handleException(e);
         postError(apiException);
     }
 

@@ -1010,6 +1010,13 @@ public class AppHelper2 {
     }
 
     /**
+     * A price in fen as yuan, without trailing zeros: 990 gives "9.9", 1200 gives "12".
+     */
+    public static String formatMoney(int fen) {
+        return new DecimalFormat("0.##").format(fen / 100.0);
+    }
+
+    /**
      * 以“万”为单位格式化，保留一位小数
      */
     public static String formatTenThousand(int money) {

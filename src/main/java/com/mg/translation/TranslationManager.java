@@ -220,9 +220,9 @@ public class TranslationManager {
         // When the source language maps to engine 8 or 9 and the current engine is a different
         // one, an engine of that type is created for this call only. It is not stored in
         // ocrEngine.
-        if (vo.getOcrType() == 8 && ocrEngine.getFlag() != 8) {
+        if (vo.getType() == 8 && ocrEngine.getFlag() != 8) {
             OcrEngineFactory.create(context, 8).recognize(bitmap, lang, translateLanguage, x, y, callback);
-        } else if (vo.getOcrType() == 9 && ocrEngine.getFlag() != 9) {
+        } else if (vo.getType() == 9 && ocrEngine.getFlag() != 9) {
             Logger.error("===使用youdao");
             OcrEngineFactory.create(context, 9).recognize(bitmap, lang, translateLanguage, x, y, callback);
         } else {
@@ -382,7 +382,7 @@ public class TranslationManager {
             if (ltemp == null) {
                 continue;
             }
-            if (ltemp.getOcrType() != flag) {
+            if (ltemp.getType() != flag) {
                 find = true;
                 engine.setSwitched(true);
                 break;

@@ -223,7 +223,7 @@ public class RetrofitServiceManager {
     /**
      * Fixed base URL with the Gson converter.
      */
-    public <T> T create2(Class<T> service) {
+    public <T> T create(Class<T> service) {
         return getRetrofit("https://api.example/", false).create(service);
     }
 

@@ -15,43 +15,43 @@ public abstract class AboutFragmentBinding extends androidx.databinding.ViewData
     @androidx.annotation.NonNull
     public final androidx.constraintlayout.widget.Guideline guidelineVerticalTop;
     @androidx.annotation.NonNull
-    public final android.widget.RelativeLayout layoutAppVersion;
+    public final android.widget.RelativeLayout appVersionLayout;
     @androidx.annotation.NonNull
-    public final android.widget.RelativeLayout layoutHelp;
+    public final android.widget.RelativeLayout helpLayout;
     @androidx.annotation.NonNull
-    public final android.widget.RelativeLayout layoutPrivacyAgreement;
+    public final android.widget.RelativeLayout privacyAgreementLayout;
     @androidx.annotation.NonNull
-    public final android.widget.RelativeLayout layoutUserAgreement;
+    public final android.widget.RelativeLayout userAgreementLayout;
     @androidx.annotation.NonNull
     public final android.widget.ImageView rightEar;
     @androidx.annotation.NonNull
     public final androidx.core.widget.NestedScrollView scrollView;
     @androidx.annotation.NonNull
-    public final android.widget.TextView tvVersion;
+    public final android.widget.TextView versionTextView;
 
     protected AboutFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.LinearLayout contentLayout
         , androidx.constraintlayout.widget.Guideline guidelineVerticalTop
-        , android.widget.RelativeLayout layoutAppVersion
-        , android.widget.RelativeLayout layoutHelp
-        , android.widget.RelativeLayout layoutPrivacyAgreement
-        , android.widget.RelativeLayout layoutUserAgreement
+        , android.widget.RelativeLayout appVersionLayout
+        , android.widget.RelativeLayout helpLayout
+        , android.widget.RelativeLayout privacyAgreementLayout
+        , android.widget.RelativeLayout userAgreementLayout
         , android.widget.ImageView rightEar
         , androidx.core.widget.NestedScrollView scrollView
-        , android.widget.TextView tvVersion
+        , android.widget.TextView versionTextView
     ) {
         // The base class is set up first with the observable field count; AboutFragmentBindingImpl
         // passes 0.
         super(_bindingComponent, _root, _localFieldCount);
         this.contentLayout = contentLayout;
         this.guidelineVerticalTop = guidelineVerticalTop;
-        this.layoutAppVersion = layoutAppVersion;
-        this.layoutHelp = layoutHelp;
-        this.layoutPrivacyAgreement = layoutPrivacyAgreement;
-        this.layoutUserAgreement = layoutUserAgreement;
+        this.appVersionLayout = appVersionLayout;
+        this.helpLayout = helpLayout;
+        this.privacyAgreementLayout = privacyAgreementLayout;
+        this.userAgreementLayout = userAgreementLayout;
         this.rightEar = rightEar;
         this.scrollView = scrollView;
-        this.tvVersion = tvVersion;
+        this.versionTextView = versionTextView;
     }
 
     /**

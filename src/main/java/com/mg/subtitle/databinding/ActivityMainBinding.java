@@ -114,7 +114,7 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
       @androidx.annotation.Nullable ViewGroup root, boolean attachToParent,
       @androidx.annotation.Nullable Object bindingComponent) {
     // All inflate overloads end here, and the layout id selects the concrete binding class.
-    return ViewDataBinding.inflate(inflater, R.layout.activity_main, root, attachToParent, bindingComponent);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_main, root, attachToParent, bindingComponent);
   }
 
   /**
@@ -131,7 +131,7 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
   public static ActivityMainBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
       @androidx.annotation.Nullable Object bindingComponent) {
     // No parent is given, so the root gets no container layout parameters.
-    return ViewDataBinding.inflate(inflater, R.layout.activity_main, null, false, bindingComponent);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_main, null, false, bindingComponent);
   }
 
   /**

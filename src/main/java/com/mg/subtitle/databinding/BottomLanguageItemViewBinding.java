@@ -58,8 +58,8 @@ public abstract class BottomLanguageItemViewBinding extends ViewDataBinding {
     }
 
     public static BottomLanguageItemViewBinding bind(@NonNull View view) {
-        // Delegates with the component from DataBindingUtil.i().
-        return bindWithComponent(view, DataBindingUtil.i());
+        // Delegates with the component from DataBindingUtil.getDefaultComponent().
+        return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -71,14 +71,14 @@ public abstract class BottomLanguageItemViewBinding extends ViewDataBinding {
 
     @NonNull
     public static BottomLanguageItemViewBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateWithComponent(inflater, DataBindingUtil.i());
+        return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static BottomLanguageItemViewBinding inflateWithParent(@NonNull LayoutInflater inflater,
                                                                   @Nullable ViewGroup parent, boolean attachToParent) {
         // When attachToParent is false, parent is used only to build the root's layout params.
-        return inflateWithParentAndComponent(inflater, parent, attachToParent, DataBindingUtil.i());
+        return inflateWithParentAndComponent(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -41,12 +41,12 @@ public class BottomLanguageItemViewBindingImpl extends BottomLanguageItemViewBin
     private final LinearLayoutCompat rootLayout;
 
     /**
-     * Starts with every bit set, so V() reports pending work until o() clears it.
+     * Starts with every bit set, so hasPendingBindings() reports pending work until executeBindings() clears it.
      */
     private long dirtyFlags = -1L;
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
@@ -86,23 +86,23 @@ public class BottomLanguageItemViewBindingImpl extends BottomLanguageItemViewBin
         this.rootLayout.setTag(null);
         setRootTag(root);
         // Runs last, after every view reference has been stored.
-        X();
+        invalidateAll();
     }
 
     @Override
-    public boolean V() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void X() {
+    public void invalidateAll() {
         synchronized (this) {
             // Overwrites any pending bits with the single bit 1.
             dirtyFlags = 1L;
         }
-        r0();
+        requestRebind();
     }
 
 }

@@ -52,8 +52,8 @@ public abstract class BottomLayoutBinding extends ViewDataBinding {
     }
 
     public static BottomLayoutBinding bind(@NonNull View view) {
-        // Delegates with the component from DataBindingUtil.i().
-        return bindWithComponent(view, DataBindingUtil.i());
+        // Delegates with the component from DataBindingUtil.getDefaultComponent().
+        return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -65,14 +65,14 @@ public abstract class BottomLayoutBinding extends ViewDataBinding {
 
     @NonNull
     public static BottomLayoutBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateWithComponent(inflater, DataBindingUtil.i());
+        return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static BottomLayoutBinding inflateWithParent(@NonNull LayoutInflater inflater,
                                                         @Nullable ViewGroup parent, boolean attachToParent) {
         // With attachToParent false, parent only sets the root's layout params.
-        return inflateWithParentAndComponent(inflater, parent, attachToParent, DataBindingUtil.i());
+        return inflateWithParentAndComponent(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

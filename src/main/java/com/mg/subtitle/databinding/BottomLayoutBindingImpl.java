@@ -40,12 +40,12 @@ public class BottomLayoutBindingImpl extends BottomLayoutBinding  {
     private final LinearLayout rootLayout;
 
     /**
-     * Starts at -1 so V() reports pending work until o() resets it.
+     * Starts at -1 so hasPendingBindings() reports pending work until executeBindings() resets it.
      */
     private long dirtyFlags = -1L;
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
@@ -82,22 +82,22 @@ public class BottomLayoutBindingImpl extends BottomLayoutBinding  {
         this.rootLayout.setTag(null);
         setRootTag(root);
         // Runs after every view reference is stored.
-        X();
+        invalidateAll();
     }
 
     @Override
-    public boolean V() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void X() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        r0();
+        requestRebind();
     }
 
 }

@@ -70,7 +70,7 @@ public abstract class CommonDialogAntBinding extends ViewDataBinding {
             @Nullable DataBindingComponent component) {
         // The root is detached, and its layout_ attributes are not resolved against any parent. A
         // dialog that sets its own content view can use this form.
-        return (CommonDialogAntBinding)inflate(inflater, R.layout.common_dialog_ant, null, false, component);
+        return (CommonDialogAntBinding)inflateInternal(inflater, R.layout.common_dialog_ant, null, false, component);
     }
 
     @NonNull
@@ -86,7 +86,7 @@ public abstract class CommonDialogAntBinding extends ViewDataBinding {
     public static CommonDialogAntBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent,
             @Nullable DataBindingComponent component) {
-        return (CommonDialogAntBinding)inflate(inflater, R.layout.common_dialog_ant, parent, attachToParent, component);
+        return (CommonDialogAntBinding)inflateInternal(inflater, R.layout.common_dialog_ant, parent, attachToParent, component);
     }
 
     public static CommonDialogAntBinding bind(@NonNull View view) {

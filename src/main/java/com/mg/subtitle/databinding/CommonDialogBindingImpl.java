@@ -12,7 +12,7 @@ import com.mg.subtitle.R;
  * Concrete binding for activity_common_dialog, with no variables and no observed fields.
  * executeBindings therefore has nothing to apply beyond clearing the dirty flag.
  */
-public class CommonDialogBindingImpl extends CommonDialogBinding  {
+public class CommonDialogBindingImpl extends ActivityCommonDialogBinding  {
 
 
     @androidx.annotation.Nullable

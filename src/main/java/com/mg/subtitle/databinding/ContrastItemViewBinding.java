@@ -63,7 +63,7 @@ public abstract class ContrastItemViewBinding extends ViewDataBinding {
             @Nullable DataBindingComponent component) {
         // With no parent, the root's layout_ attributes cannot resolve, and the root stays
         // detached until a caller adds it.
-        return (ContrastItemViewBinding)inflate(inflater, R.layout.contrast_item_view, null, false, component);
+        return (ContrastItemViewBinding)inflateInternal(inflater, R.layout.contrast_item_view, null, false, component);
     }
 
     @NonNull
@@ -79,7 +79,7 @@ public abstract class ContrastItemViewBinding extends ViewDataBinding {
     public static ContrastItemViewBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent,
             @Nullable DataBindingComponent component) {
-        return (ContrastItemViewBinding)inflate(inflater, R.layout.contrast_item_view, parent, attachToParent, component);
+        return (ContrastItemViewBinding)inflateInternal(inflater, R.layout.contrast_item_view, parent, attachToParent, component);
     }
 
     public static ContrastItemViewBinding bind(@NonNull View view) {

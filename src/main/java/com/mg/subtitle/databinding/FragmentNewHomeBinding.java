@@ -83,10 +83,10 @@ public abstract class FragmentNewHomeBinding extends ViewDataBinding {
   public final ScrollView scrollView;
 
   /*
-   * 分享
+   * 邀请
    */
   @androidx.annotation.NonNull
-  public final LinearLayout shareLayout;
+  public final LinearLayout inviteLayout;
 
   /*
    * 源语言标志
@@ -144,7 +144,7 @@ public abstract class FragmentNewHomeBinding extends ViewDataBinding {
       TextView mainSourceTitleTextView, RelativeLayout mainSourceView,
       TextView mainToTitleTextView, RelativeLayout mainToView, ImageView mainTranslateImageView,
       RelativeLayout mainTranslateLayout, TextView mainTranslateTextView,
-      TextView ocrTypeTextView, ScrollView scrollView, LinearLayout shareLayout,
+      TextView ocrTypeTextView, ScrollView scrollView, LinearLayout inviteLayout,
       ImageView sourceFlag, LinearLayout subtitleStartButton, TextView subtitleTextView,
       LinearLayout taskLayout, RelativeLayout textLanguageView, ImageView toFlag,
       LinearLayout translationSettingRootLayout, TextView translationSourceTextView,
@@ -165,7 +165,7 @@ public abstract class FragmentNewHomeBinding extends ViewDataBinding {
     this.mainTranslateTextView = mainTranslateTextView;
     this.ocrTypeTextView = ocrTypeTextView;
     this.scrollView = scrollView;
-    this.shareLayout = shareLayout;
+    this.inviteLayout = inviteLayout;
     this.sourceFlag = sourceFlag;
     this.subtitleStartButton = subtitleStartButton;
     this.subtitleTextView = subtitleTextView;
@@ -224,7 +224,7 @@ public abstract class FragmentNewHomeBinding extends ViewDataBinding {
       @androidx.annotation.Nullable Object bindingComponent) {
     // Every inflate path ends here. The layout id selects which binding class is built, so the
     // return type matches fragment_new_home.
-    return ViewDataBinding.inflate(inflater, R.layout.fragment_new_home, root, attachToParent, bindingComponent);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_new_home, root, attachToParent, bindingComponent);
   }
 
   /**
@@ -242,7 +242,7 @@ public abstract class FragmentNewHomeBinding extends ViewDataBinding {
       @androidx.annotation.Nullable Object bindingComponent) {
     // No parent is given, so the root view has no layout parameters from a container until
     // something adds it to one.
-    return ViewDataBinding.inflate(inflater, R.layout.fragment_new_home, null, false, bindingComponent);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_new_home, null, false, bindingComponent);
   }
 
   /**

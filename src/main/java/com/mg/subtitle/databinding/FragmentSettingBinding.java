@@ -237,7 +237,7 @@ public abstract class FragmentSettingBinding extends ViewDataBinding {
       @androidx.annotation.Nullable ViewGroup root, boolean attachToParent,
       @androidx.annotation.Nullable Object bindingComponent) {
     // Every inflate path ends here. The layout id picks the concrete binding class returned.
-    return ViewDataBinding.inflate(inflater, R.layout.fragment_setting, root, attachToParent, bindingComponent);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_setting, root, attachToParent, bindingComponent);
   }
 
   /**
@@ -254,7 +254,7 @@ public abstract class FragmentSettingBinding extends ViewDataBinding {
       @androidx.annotation.Nullable Object bindingComponent) {
     // No parent is given, so the root has no container layout parameters until it is added
     // somewhere.
-    return ViewDataBinding.inflate(inflater, R.layout.fragment_setting, null, false, bindingComponent);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_setting, null, false, bindingComponent);
   }
 
   /**

@@ -51,8 +51,8 @@ public abstract class HistoryClassifyItemViewBinding extends ViewDataBinding {
     }
 
     public static HistoryClassifyItemViewBinding bind(@NonNull View view) {
-        // Uses the component from DataBindingUtil.i().
-        return bindWithComponent(view, DataBindingUtil.i());
+        // Uses the component from DataBindingUtil.getDefaultComponent().
+        return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -65,14 +65,14 @@ public abstract class HistoryClassifyItemViewBinding extends ViewDataBinding {
 
     @NonNull
     public static HistoryClassifyItemViewBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateWithComponent(inflater, DataBindingUtil.i());
+        return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static HistoryClassifyItemViewBinding inflateWithParent(@NonNull LayoutInflater inflater,
                                                                    @Nullable ViewGroup parent, boolean attachToParent) {
         // Parent is still used for the root's layout params when attachToParent is false.
-        return inflateWithParentAndComponent(inflater, parent, attachToParent, DataBindingUtil.i());
+        return inflateWithParentAndComponent(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

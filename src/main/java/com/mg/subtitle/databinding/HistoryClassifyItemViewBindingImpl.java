@@ -39,12 +39,12 @@ public class HistoryClassifyItemViewBindingImpl extends HistoryClassifyItemViewB
     private final LinearLayout rootLayout;
 
     /**
-     * The initial value -1 means V() is true until o() runs.
+     * The initial value -1 means hasPendingBindings() is true until executeBindings() runs.
      */
     private long dirtyFlags = -1L;
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
@@ -81,22 +81,22 @@ public class HistoryClassifyItemViewBindingImpl extends HistoryClassifyItemViewB
         this.rootLayout.setTag(null);
         setRootTag(root);
         // Called only after every field is assigned.
-        X();
+        invalidateAll();
     }
 
     @Override
-    public boolean V() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void X() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        r0();
+        requestRebind();
     }
 
 }

@@ -63,7 +63,7 @@ public abstract class HistoryDetailActivityBinding extends ViewDataBinding {
             @Nullable DataBindingComponent component) {
         // A null parent with attachToParent false leaves the root detached, and the root's layout_
         // attributes have no parent to resolve against.
-        return (HistoryDetailActivityBinding)inflate(inflater, R.layout.history_detail_activity, null, false, component);
+        return (HistoryDetailActivityBinding)inflateInternal(inflater, R.layout.history_detail_activity, null, false, component);
     }
 
     @NonNull
@@ -79,7 +79,7 @@ public abstract class HistoryDetailActivityBinding extends ViewDataBinding {
     public static HistoryDetailActivityBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent,
             @Nullable DataBindingComponent component) {
-        return (HistoryDetailActivityBinding)inflate(inflater, R.layout.history_detail_activity, parent, attachToParent, component);
+        return (HistoryDetailActivityBinding)inflateInternal(inflater, R.layout.history_detail_activity, parent, attachToParent, component);
     }
 
     public static HistoryDetailActivityBinding bind(@NonNull View view) {

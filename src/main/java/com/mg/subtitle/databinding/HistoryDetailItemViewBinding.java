@@ -57,7 +57,7 @@ public abstract class HistoryDetailItemViewBinding extends ViewDataBinding {
             @Nullable DataBindingComponent component) {
         // The root is not attached, and its layout_ attributes are not applied without a parent.
         // Prefer the parent overload for list rows.
-        return (HistoryDetailItemViewBinding)inflate(inflater, R.layout.history_detail_item_view, null, false, component);
+        return (HistoryDetailItemViewBinding)inflateInternal(inflater, R.layout.history_detail_item_view, null, false, component);
     }
 
     @NonNull
@@ -73,7 +73,7 @@ public abstract class HistoryDetailItemViewBinding extends ViewDataBinding {
     public static HistoryDetailItemViewBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent,
             @Nullable DataBindingComponent component) {
-        return (HistoryDetailItemViewBinding)inflate(inflater, R.layout.history_detail_item_view, parent, attachToParent, component);
+        return (HistoryDetailItemViewBinding)inflateInternal(inflater, R.layout.history_detail_item_view, parent, attachToParent, component);
     }
 
     public static HistoryDetailItemViewBinding bind(@NonNull View view) {

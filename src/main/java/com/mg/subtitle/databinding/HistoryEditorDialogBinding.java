@@ -10,9 +10,9 @@ import com.mg.subtitle.R;
 public abstract class HistoryEditorDialogBinding extends androidx.databinding.ViewDataBinding {
 
     @androidx.annotation.NonNull
-    public final android.widget.TextView cancelTextview;
+    public final android.widget.TextView cancelTextView;
     @androidx.annotation.NonNull
-    public final android.widget.TextView comfirmTextview;
+    public final android.widget.TextView confirmTextView;
     @androidx.annotation.NonNull
     public final android.widget.RelativeLayout dialogLayout;
     @androidx.annotation.NonNull
@@ -28,41 +28,41 @@ public abstract class HistoryEditorDialogBinding extends androidx.databinding.Vi
      * views are TextView.
      */
     @androidx.annotation.NonNull
-    public final android.widget.EditText translationResultSourceTextview;
+    public final android.widget.EditText sourceEditText;
     @androidx.annotation.NonNull
     public final android.widget.TextView translationResultTranslateFlagTextview;
     @androidx.annotation.NonNull
-    public final android.widget.EditText translationResultTranslateTextview;
+    public final android.widget.EditText translateEditText;
 
     /**
      * Ten views in field-name order; the subclass passes each one from its slot, for example
-     * comfirmTextview from slot 9.
+     * confirmTextView from slot 9.
      */
     protected HistoryEditorDialogBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , android.widget.TextView cancelTextview
-        , android.widget.TextView comfirmTextview
+        , android.widget.TextView cancelTextView
+        , android.widget.TextView confirmTextView
         , android.widget.RelativeLayout dialogLayout
         , android.view.View spaceCenter
         , android.view.View spaceView
         , android.widget.TextView titleView
         , android.widget.TextView translationResultSourceFlagTextview
-        , android.widget.EditText translationResultSourceTextview
+        , android.widget.EditText sourceEditText
         , android.widget.TextView translationResultTranslateFlagTextview
-        , android.widget.EditText translationResultTranslateTextview
+        , android.widget.EditText translateEditText
     ) {
         // Base state is set up first; the final fields below are assigned once and never
         // reassigned.
         super(_bindingComponent, _root, _localFieldCount);
-        this.cancelTextview = cancelTextview;
-        this.comfirmTextview = comfirmTextview;
+        this.cancelTextView = cancelTextView;
+        this.confirmTextView = confirmTextView;
         this.dialogLayout = dialogLayout;
         this.spaceCenter = spaceCenter;
         this.spaceView = spaceView;
         this.titleView = titleView;
         this.translationResultSourceFlagTextview = translationResultSourceFlagTextview;
-        this.translationResultSourceTextview = translationResultSourceTextview;
+        this.sourceEditText = sourceEditText;
         this.translationResultTranslateFlagTextview = translationResultTranslateFlagTextview;
-        this.translationResultTranslateTextview = translationResultTranslateTextview;
+        this.translateEditText = translateEditText;
     }
 
     /**

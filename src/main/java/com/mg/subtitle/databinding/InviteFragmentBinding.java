@@ -105,7 +105,7 @@ public abstract class InviteFragmentBinding extends ViewDataBinding {
       boolean attachToParent,
       @androidx.annotation.Nullable Object bindingComponent) {
     // Every inflate path ends here, and the layout id selects the concrete binding class.
-    return ViewDataBinding.inflate(inflater, R.layout.invite_fragment, root, attachToParent, bindingComponent);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.invite_fragment, root, attachToParent, bindingComponent);
   }
 
   /**
@@ -121,7 +121,7 @@ public abstract class InviteFragmentBinding extends ViewDataBinding {
   public static InviteFragmentBinding inflate(
       @androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable Object bindingComponent) {
     // No parent is given, so the root has no container layout parameters yet.
-    return ViewDataBinding.inflate(inflater, R.layout.invite_fragment, null, false, bindingComponent);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.invite_fragment, null, false, bindingComponent);
   }
 
   /**

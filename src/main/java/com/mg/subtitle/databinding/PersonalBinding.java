@@ -19,7 +19,7 @@ import com.mg.subtitle.R;
 public abstract class PersonalBinding extends androidx.databinding.ViewDataBinding {
 
     @androidx.annotation.NonNull
-    public final View dividerView;
+    public final View profileLayout;
 
     /**
      * The guidelines are zero-size ConstraintLayout anchors. They draw nothing and only position
@@ -47,10 +47,10 @@ public abstract class PersonalBinding extends androidx.databinding.ViewDataBindi
     public final ImageView vipIcon;
 
     @androidx.annotation.NonNull
-    public final TextView nameText;
+    public final TextView messageText;
 
     @androidx.annotation.NonNull
-    public final TextView idText;
+    public final TextView openVipButton;
 
     /**
      * A RecyclerView shows no rows until its owner sets an adapter and a layout manager. This
@@ -60,10 +60,10 @@ public abstract class PersonalBinding extends androidx.databinding.ViewDataBindi
     public final RecyclerView menuRecyclerView;
 
     @androidx.annotation.NonNull
-    public final ConstraintLayout profileLayout;
+    public final ConstraintLayout voiceDurationLayout;
 
     @androidx.annotation.NonNull
-    public final TextView titleText;
+    public final TextView privacyTextview;
 
     @androidx.annotation.NonNull
     public final TextView coinText;
@@ -72,19 +72,19 @@ public abstract class PersonalBinding extends androidx.databinding.ViewDataBindi
     public final TextView inviteText;
 
     @androidx.annotation.NonNull
-    public final TextView loginText;
+    public final TextView subtitleItemTipsTextview;
 
     @androidx.annotation.NonNull
-    public final TextView settingText;
+    public final TextView vipTitleText;
 
     @androidx.annotation.NonNull
-    public final ConstraintLayout bottomLayout;
+    public final ConstraintLayout taskLayout;
 
     @androidx.annotation.NonNull
-    public final TextView messageText;
+    public final TextView idText;
 
     @androidx.annotation.NonNull
-    public final TextView feedbackText;
+    public final TextView nameText;
 
     @androidx.annotation.NonNull
     public final ImageView arrowIcon;
@@ -93,7 +93,7 @@ public abstract class PersonalBinding extends androidx.databinding.ViewDataBindi
     public final ImageView vipBadgeIcon;
 
     @androidx.annotation.NonNull
-    public final TextView vipTitleText;
+    public final TextView voiceItemBuyBtn;
 
     @androidx.annotation.NonNull
     public final TextView vipDescText;
@@ -102,18 +102,18 @@ public abstract class PersonalBinding extends androidx.databinding.ViewDataBindi
     public final TextView vipPriceText;
 
     @androidx.annotation.NonNull
-    public final TextView vipActionText;
+    public final TextView voiceItemTipsTextview;
 
     @androidx.annotation.NonNull
-    public final TextView vipHintText;
+    public final TextView voiceItemTitleTextview;
 
     /**
-     * All 27 view arguments are positional. Long runs share a type, such as vipTitleText through
-     * vipHintText, all TextView, so an order slip compiles and swaps fields. Keep the order
+     * All 27 view arguments are positional. Long runs share a type, such as voiceItemBuyBtn through
+     * voiceItemTitleTextview, all TextView, so an order slip compiles and swaps fields. Keep the order
      * matched to the field declarations.
      */
     protected PersonalBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , View dividerView
+        , View profileLayout
         , Guideline guidelineStart
         , Guideline guidelineEnd
         , Guideline guidelineTopEdge
@@ -121,30 +121,30 @@ public abstract class PersonalBinding extends androidx.databinding.ViewDataBindi
         , ImageView avatarImage
         , View separatorView
         , ImageView vipIcon
-        , TextView nameText
-        , TextView idText
+        , TextView messageText
+        , TextView openVipButton
         , RecyclerView menuRecyclerView
-        , ConstraintLayout profileLayout
-        , TextView titleText
+        , ConstraintLayout voiceDurationLayout
+        , TextView privacyTextview
         , TextView coinText
         , TextView inviteText
-        , TextView loginText
-        , TextView settingText
-        , ConstraintLayout bottomLayout
-        , TextView messageText
-        , TextView feedbackText
+        , TextView subtitleItemTipsTextview
+        , TextView vipTitleText
+        , ConstraintLayout taskLayout
+        , TextView idText
+        , TextView nameText
         , ImageView arrowIcon
         , ImageView vipBadgeIcon
-        , TextView vipTitleText
+        , TextView voiceItemBuyBtn
         , TextView vipDescText
         , TextView vipPriceText
-        , TextView vipActionText
-        , TextView vipHintText
+        , TextView voiceItemTipsTextview
+        , TextView voiceItemTitleTextview
     ) {
         // @NonNull on these fields is only an annotation. A null argument is stored without any
         // check.
         super(_bindingComponent, _root, _localFieldCount);
-        this.dividerView = dividerView;
+        this.profileLayout = profileLayout;
         this.guidelineStart = guidelineStart;
         this.guidelineEnd = guidelineEnd;
         this.guidelineTopEdge = guidelineTopEdge;
@@ -152,25 +152,25 @@ public abstract class PersonalBinding extends androidx.databinding.ViewDataBindi
         this.avatarImage = avatarImage;
         this.separatorView = separatorView;
         this.vipIcon = vipIcon;
-        this.nameText = nameText;
-        this.idText = idText;
+        this.messageText = messageText;
+        this.openVipButton = openVipButton;
         this.menuRecyclerView = menuRecyclerView;
-        this.profileLayout = profileLayout;
-        this.titleText = titleText;
+        this.voiceDurationLayout = voiceDurationLayout;
+        this.privacyTextview = privacyTextview;
         this.coinText = coinText;
         this.inviteText = inviteText;
-        this.loginText = loginText;
-        this.settingText = settingText;
-        this.bottomLayout = bottomLayout;
-        this.messageText = messageText;
-        this.feedbackText = feedbackText;
+        this.subtitleItemTipsTextview = subtitleItemTipsTextview;
+        this.vipTitleText = vipTitleText;
+        this.taskLayout = taskLayout;
+        this.idText = idText;
+        this.nameText = nameText;
         this.arrowIcon = arrowIcon;
         this.vipBadgeIcon = vipBadgeIcon;
-        this.vipTitleText = vipTitleText;
+        this.voiceItemBuyBtn = voiceItemBuyBtn;
         this.vipDescText = vipDescText;
         this.vipPriceText = vipPriceText;
-        this.vipActionText = vipActionText;
-        this.vipHintText = vipHintText;
+        this.voiceItemTipsTextview = voiceItemTipsTextview;
+        this.voiceItemTitleTextview = voiceItemTitleTextview;
     }
 
     public static PersonalBinding bind(@androidx.annotation.NonNull View view) {

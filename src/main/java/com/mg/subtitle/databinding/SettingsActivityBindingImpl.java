@@ -88,7 +88,7 @@ public class SettingsActivityBindingImpl extends ActivityBaseBinding  {
             , (Toolbar) bindings[2]
             , (TextView) bindings[3]
             );
-        this.rootLayout.setTag(null);
+        this.rootConstraintLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
         

@@ -35,8 +35,8 @@ public abstract class StartTipsViewBinding extends ViewDataBinding {
     }
 
     public static StartTipsViewBinding bind(@NonNull View view) {
-        // Takes the component from DataBindingUtil.i(), so callers never pass one explicitly.
-        return bindWithComponent(view, DataBindingUtil.i());
+        // Takes the component from DataBindingUtil.getDefaultComponent(), so callers never pass one explicitly.
+        return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -48,13 +48,13 @@ public abstract class StartTipsViewBinding extends ViewDataBinding {
 
     @NonNull
     public static StartTipsViewBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateWithComponent(inflater, DataBindingUtil.i());
+        return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static StartTipsViewBinding inflateWithParent(@NonNull LayoutInflater inflater,
                                                          @Nullable ViewGroup parent, boolean attachToParent) {
-        return inflateWithParentAndComponent(inflater, parent, attachToParent, DataBindingUtil.i());
+        return inflateWithParentAndComponent(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

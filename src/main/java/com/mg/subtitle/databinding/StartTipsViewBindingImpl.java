@@ -31,12 +31,12 @@ public class StartTipsViewBindingImpl extends StartTipsViewBinding {
 
 
     /**
-     * Set to -1 so V() is true until o() clears it.
+     * Set to -1 so hasPendingBindings() is true until executeBindings() clears it.
      */
     private long dirtyFlags = -1L;
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
@@ -66,22 +66,22 @@ public class StartTipsViewBindingImpl extends StartTipsViewBinding {
         this.rootLayout.setTag(null);
         setRootTag(root);
         // Runs after the root tag is set.
-        X();
+        invalidateAll();
     }
 
     @Override
-    public boolean V() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void X() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        r0();
+        requestRebind();
     }
 
 }

@@ -42,8 +42,8 @@ public abstract class TaskFragmentBinding extends ViewDataBinding {
     }
 
     public static TaskFragmentBinding bind(@NonNull View view) {
-        // Binds using the component from DataBindingUtil.i().
-        return bindWithComponent(view, DataBindingUtil.i());
+        // Binds using the component from DataBindingUtil.getDefaultComponent().
+        return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -55,14 +55,14 @@ public abstract class TaskFragmentBinding extends ViewDataBinding {
 
     @NonNull
     public static TaskFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateWithComponent(inflater, DataBindingUtil.i());
+        return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static TaskFragmentBinding inflateWithParent(@NonNull LayoutInflater inflater,
                                                         @Nullable ViewGroup parent, boolean attachToParent) {
         // Attaching is up to the caller; without it, parent only supplies layout params.
-        return inflateWithParentAndComponent(inflater, parent, attachToParent, DataBindingUtil.i());
+        return inflateWithParentAndComponent(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

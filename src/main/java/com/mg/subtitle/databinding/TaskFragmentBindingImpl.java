@@ -40,7 +40,7 @@ public class TaskFragmentBindingImpl extends TaskFragmentBinding  {
     private long dirtyFlags = -1L;
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
@@ -73,22 +73,22 @@ public class TaskFragmentBindingImpl extends TaskFragmentBinding  {
         // Clears the root tag, then setRootTag(root) attaches this binding.
         this.rootLayout.setTag(null);
         setRootTag(root);
-        X();
+        invalidateAll();
     }
 
     @Override
-    public boolean V() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void X() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        r0();
+        requestRebind();
     }
 
 }

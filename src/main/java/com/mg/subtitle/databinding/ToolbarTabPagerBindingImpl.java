@@ -18,7 +18,7 @@ import com.mg.subtitle.R;
 /**
  * Binding without variables for a toolbar, tab layout and pager. Its only state is the dirty flag.
  */
-public class ToolbarTabPagerBindingImpl extends ToolbarTabPagerBinding  {
+public class ToolbarTabPagerBindingImpl extends HistoryActivityBinding  {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts bindingComponent = null;
 
@@ -37,12 +37,12 @@ public class ToolbarTabPagerBindingImpl extends ToolbarTabPagerBinding  {
     private final ConstraintLayout rootLayout;
 
     /**
-     * The initial value -1 keeps V() true until o() resets it to 0.
+     * The initial value -1 keeps hasPendingBindings() true until executeBindings() resets it to 0.
      */
     private long dirtyFlags = -1L;
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
@@ -75,22 +75,22 @@ public class ToolbarTabPagerBindingImpl extends ToolbarTabPagerBinding  {
         this.rootLayout.setTag(null);
         setRootTag(root);
         // Called after all fields are assigned.
-        X();
+        invalidateAll();
     }
 
     @Override
-    public boolean V() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void X() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        r0();
+        requestRebind();
     }
 
 }

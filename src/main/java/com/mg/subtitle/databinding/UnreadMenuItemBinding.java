@@ -42,7 +42,7 @@ public class UnreadMenuItemBinding extends PersonalItemMenuBinding {
             );
         // Clears the root's plain tag, which only served mapBindings, before setRootTag ties this
         // binding to the root.
-        rootLayout.setTag(null);
+        menuLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -25,37 +25,37 @@ public abstract class VipFragmentBinding extends androidx.databinding.ViewDataBi
    * of them in the wrong order compiles but wires the wrong view to a field.
    */
   protected VipFragmentBinding(Object bindingComponent, View root, int localFieldCount,
-      TextView titleTextView, RelativeLayout titleLayout, TextView vipTitleTextView, ImageView iconImageView,
-      TextView vipTipsTextView, LinearLayout benefitsLayout,
-      TextView expireTextView, RelativeLayout payLayout, ProgressBar progressBar, RecyclerView recyclerView, ScrollView scrollView, ImageView vipIconImageView, TextView footerTextView,
-      TextView dayTextView, ImageView arrowImageView,
-      ImageView checkImageView, TextView priceTextView,
-      TextView subtitleTextView, TextView moreTextView, ImageView closeImageView,
-      TextView tipsTextView) {
+      TextView buyButton, RelativeLayout vipInfoLayout, TextView agreementText, ImageView avatarImage,
+      TextView nickNameText, LinearLayout vipOpenLayout,
+      TextView vipOpenButton, RelativeLayout payListLayout, ProgressBar loadingView, RecyclerView payRecyclerView, ScrollView scrollView, ImageView firstTabIndicator, TextView firstTabText,
+      TextView expireDateText, ImageView normalTagView,
+      ImageView vipTagView, TextView vipFlagText,
+      TextView vipTipsText, TextView vipTitleText, ImageView secondTabIndicator,
+      TextView secondTabText) {
     // The superclass is set up before any field is assigned. localFieldCount is passed through
     // unchanged.
     super(bindingComponent, root, localFieldCount);
-    this.titleTextView = titleTextView;
-    this.titleLayout = titleLayout;
-    this.vipTitleTextView = vipTitleTextView;
-    this.iconImageView = iconImageView;
-    this.vipTipsTextView = vipTipsTextView;
-    this.benefitsLayout = benefitsLayout;
-    this.expireTextView = expireTextView;
-    this.payLayout = payLayout;
-    this.progressBar = progressBar;
-    this.recyclerView = recyclerView;
+    this.buyButton = buyButton;
+    this.vipInfoLayout = vipInfoLayout;
+    this.agreementText = agreementText;
+    this.avatarImage = avatarImage;
+    this.nickNameText = nickNameText;
+    this.vipOpenLayout = vipOpenLayout;
+    this.vipOpenButton = vipOpenButton;
+    this.payListLayout = payListLayout;
+    this.loadingView = loadingView;
+    this.payRecyclerView = payRecyclerView;
     this.scrollView = scrollView;
-    this.vipIconImageView = vipIconImageView;
-    this.footerTextView = footerTextView;
-    this.dayTextView = dayTextView;
-    this.arrowImageView = arrowImageView;
-    this.checkImageView = checkImageView;
-    this.priceTextView = priceTextView;
-    this.subtitleTextView = subtitleTextView;
-    this.moreTextView = moreTextView;
-    this.closeImageView = closeImageView;
-    this.tipsTextView = tipsTextView;
+    this.firstTabIndicator = firstTabIndicator;
+    this.firstTabText = firstTabText;
+    this.expireDateText = expireDateText;
+    this.normalTagView = normalTagView;
+    this.vipTagView = vipTagView;
+    this.vipFlagText = vipFlagText;
+    this.vipTipsText = vipTipsText;
+    this.vipTitleText = vipTitleText;
+    this.secondTabIndicator = secondTabIndicator;
+    this.secondTabText = secondTabText;
   }
 
   /**
@@ -63,67 +63,67 @@ public abstract class VipFragmentBinding extends androidx.databinding.ViewDataBi
    * fragment_vip.
    */
   @androidx.annotation.NonNull
-  public final TextView titleTextView;
+  public final TextView buyButton;
 
   @androidx.annotation.NonNull
-  public final RelativeLayout titleLayout;
+  public final RelativeLayout vipInfoLayout;
 
   @androidx.annotation.NonNull
-  public final TextView vipTitleTextView;
+  public final TextView agreementText;
 
   @androidx.annotation.NonNull
-  public final ImageView iconImageView;
+  public final ImageView avatarImage;
 
   @androidx.annotation.NonNull
-  public final TextView vipTipsTextView;
+  public final TextView nickNameText;
 
   @androidx.annotation.NonNull
-  public final LinearLayout benefitsLayout;
+  public final LinearLayout vipOpenLayout;
 
   @androidx.annotation.NonNull
-  public final TextView expireTextView;
+  public final TextView vipOpenButton;
 
   @androidx.annotation.NonNull
-  public final RelativeLayout payLayout;
+  public final RelativeLayout payListLayout;
 
   @androidx.annotation.NonNull
-  public final ProgressBar progressBar;
+  public final ProgressBar loadingView;
 
   @androidx.annotation.NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView payRecyclerView;
 
   @androidx.annotation.NonNull
   public final ScrollView scrollView;
 
   @androidx.annotation.NonNull
-  public final ImageView vipIconImageView;
+  public final ImageView firstTabIndicator;
 
   @androidx.annotation.NonNull
-  public final TextView footerTextView;
+  public final TextView firstTabText;
 
   @androidx.annotation.NonNull
-  public final TextView dayTextView;
+  public final TextView expireDateText;
 
   @androidx.annotation.NonNull
-  public final ImageView arrowImageView;
+  public final ImageView normalTagView;
 
   @androidx.annotation.NonNull
-  public final ImageView checkImageView;
+  public final ImageView vipTagView;
 
   @androidx.annotation.NonNull
-  public final TextView priceTextView;
+  public final TextView vipFlagText;
 
   @androidx.annotation.NonNull
-  public final TextView subtitleTextView;
+  public final TextView vipTipsText;
 
   @androidx.annotation.NonNull
-  public final TextView moreTextView;
+  public final TextView vipTitleText;
 
   @androidx.annotation.NonNull
-  public final ImageView closeImageView;
+  public final ImageView secondTabIndicator;
 
   @androidx.annotation.NonNull
-  public final TextView tipsTextView;
+  public final TextView secondTabText;
 
   /**
    * Binds a view already inflated from fragment_vip, using the app-wide default component.

@@ -66,7 +66,7 @@ public abstract class VipItemViewBinding extends ViewDataBinding {
             @Nullable DataBindingComponent component) {
         // No parent is given, so root-level layout_ attributes in vip_item_view cannot resolve.
         // Use the parent overload when inflating into a list or container.
-        return (VipItemViewBinding)inflate(inflater, R.layout.vip_item_view, null, false, component);
+        return (VipItemViewBinding)inflateInternal(inflater, R.layout.vip_item_view, null, false, component);
     }
 
     @NonNull
@@ -82,7 +82,7 @@ public abstract class VipItemViewBinding extends ViewDataBinding {
     public static VipItemViewBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent,
             @Nullable DataBindingComponent component) {
-        return (VipItemViewBinding)inflate(inflater, R.layout.vip_item_view, parent, attachToParent, component);
+        return (VipItemViewBinding)inflateInternal(inflater, R.layout.vip_item_view, parent, attachToParent, component);
     }
 
     public static VipItemViewBinding bind(@NonNull View view) {

@@ -31,7 +31,7 @@ public class HistoryClassifyAdapter extends BaseQuickAdapter<TranslateClassifyVO
             return;
         }
         holder.setText(R.id.title_textview, translateClassifyVO.getName());
-        holder.setText(R.id.time_textview, AppHelper2.formatDateTimeMinutes(translateClassifyVO.getCurTime()));
+        holder.setText(R.id.time_textview, AppHelper2.formatDateTime(translateClassifyVO.getCurTime()));
         // Listeners are set again on every bind, so each lambda captures the item bound to this
         // row rather than one left from a recycled view.
         holder.getView(R.id.delete_layout).setOnClickListener(view->{

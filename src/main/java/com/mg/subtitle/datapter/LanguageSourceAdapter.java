@@ -83,9 +83,9 @@ public class LanguageSourceAdapter extends BaseQuickAdapter<LanguageVO, QuickVie
             value = value+" ("+mContext.getString(R.string.auto_latin_str)+")";
         }
         // An extra resource id of zero means the item has no extra name.
-        if(languageVO.getExtraNameResId()!=0){
-            value = value+" ("+mContext.getString(languageVO.getExtraNameResId())+")";
-            holder.setText(R.id.source_textview, LanguageNames.getDisplayName(languageVO.getExtraKey()));
+        if(languageVO.getAliasResId()!=0){
+            value = value+" ("+mContext.getString(languageVO.getAliasResId())+")";
+            holder.setText(R.id.source_textview, LanguageNames.getDisplayName(languageVO.getMappingKey()));
         }
         holder.setText(R.id.textview, value);
     }

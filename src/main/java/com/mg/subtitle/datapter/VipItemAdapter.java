@@ -43,14 +43,14 @@ public class VipItemAdapter extends BaseQuickAdapter<PayVO, QuickViewHolder> {
         } else {
             holder.getView(R.id.item_view).setBackgroundResource(R.drawable.vip_item_bg);
         }
-        // The promotion badge shows only when getPromotionFlag() is exactly 1; any other value
-        // hides it.
-        if (item.getPromotionFlag() == 1) {
+        // The promotion badge shows only when getFirstTag() is exactly 1; any other value hides
+        // it.
+        if (item.getFirstTag() == 1) {
             holder.getView(R.id.tehui_flag).setVisibility(View.VISIBLE);
         } else holder.getView(R.id.tehui_flag).setVisibility(View.GONE);
 
 
-        holder.setText(R.id.tips_name, item.getTitle());
+        holder.setText(R.id.tips_name, item.getProdName());
         holder.setText(R.id.price_name, AppHelper2.formatMoney(item.getPrice()));
     }
 

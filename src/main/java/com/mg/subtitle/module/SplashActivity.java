@@ -64,8 +64,8 @@ public class SplashActivity extends BaseActivity<SplashBinding> {
         if (window != null) {
             // 设置系统栏外观
             WindowInsetsControllerCompat controller = WindowCompat.getInsetsController(window, window.getDecorView());
-            controller.h(false);
-            controller.i(true);
+            controller.setAppearanceLightNavigationBars(false);
+            controller.setAppearanceLightStatusBars(true);
         }
 
     }
@@ -270,8 +270,8 @@ public class SplashActivity extends BaseActivity<SplashBinding> {
         }
         for (LanguageVO vo : languageVOList) {
             //因为设备有些语言可能是简写的，比如瑞士区域，可能只是de，但是app里面却存的是de-rCh
-            if (vo.getLanguageCode().equals(region) || vo.getLanguageCode().startsWith(region)) {
-                return vo.getName();
+            if (vo.getCode().equals(region) || vo.getCode().startsWith(region)) {
+                return vo.getKey();
             }
         }
         return null;

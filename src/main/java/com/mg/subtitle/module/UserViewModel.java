@@ -70,7 +70,7 @@ public class UserViewModel extends ViewModel {
         }
         req.setNickName(nickName);
         req.setIconUrl(iconUrl);
-        return repository.bindThirdAccount(req);
+        return repository.bindUser(req);
     }
 
     public LiveData<HttpResult<UserLoginResult>> loginWithPhone() {

@@ -24,7 +24,8 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.load.resource.bitmap.z_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.request.RequestListener;
@@ -53,21 +54,21 @@ public class ImageLoader {
         if (imageView == null)
             return;
         // A null or empty path loads defaultResource itself, so the view always gets a request.
-        // Only the path branch sets DiskCacheStrategy.a.
+        // Only the path branch sets DiskCacheStrategy.ALL.
         if (path != null && path.length() > 0) {
             GlideImageLoader.with(context)
-                    .v()
+                    .asDrawable()
                     .load(path)
-                    .x0(defaultResource)
-                    .x(defaultResource)
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .placeholder(defaultResource)
+                    .error(defaultResource)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(imageView);
         } else {
             GlideImageLoader.with(context)
-                    .v()
+                    .asDrawable()
                     .load(defaultResource)
-                    .x0(defaultResource)
-                    .x(defaultResource)
+                    .placeholder(defaultResource)
+                    .error(defaultResource)
                     .into(imageView);
         }
     }
@@ -81,26 +82,26 @@ public class ImageLoader {
             return;
         if (url != null && url.length() > 0) {
             GlideImageLoader.with(context)
-                    .v()
+                    .asDrawable()
                     .load(url)
-                    .x0(defaultResource)
-                    .x(defaultResource)
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .placeholder(defaultResource)
+                    .error(defaultResource)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(imageView);
         } else {
             GlideImageLoader.with(context)
-                    .v()
+                    .asDrawable()
                     .load(defaultResource)
-                    .x0(defaultResource)
-                    .x(defaultResource)
+                    .placeholder(defaultResource)
+                    .error(defaultResource)
                     .into(imageView);
         }
     }
 
     private static void loadResourceWithTransition(Context context, @DrawableRes int resourceId, DrawableCrossFadeFactory transition) {
         GlideImageLoader.with(context).load(resourceId)
-                .transition(DrawableTransitionOptions.l(transition))
-                .u1(new RequestListener() {
+                .transition(DrawableTransitionOptions.withCrossFade(transition))
+                .listener(new RequestListener() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target target, boolean isFirstResource) {
                         return false;
@@ -213,9 +214,9 @@ public class ImageLoader {
             return;
         }
         GlideImageLoader.with(context).load(resourceId)
-                .transition(DrawableTransitionOptions.l(transition))
-                .y(getErrorDrawableRect(context))
-                .u1(new RequestListener() {
+                .transition(DrawableTransitionOptions.withCrossFade(transition))
+                .error(getErrorDrawableRect(context))
+                .listener(new RequestListener() {
                     // Both callbacks return false, so Glide goes on to show the error drawable or
                     // set the loaded resource on the view as usual.
                     @Override
@@ -242,13 +243,13 @@ public class ImageLoader {
      * The callback may be null; both overrides check for it. The bitmap handed to it may be null.
      */
     public static void loadBitmap(Context context, String imageUrl, final BitmapCallback callback) {
-        RequestOptions requestOptions = RequestOptions.X0();
+        RequestOptions requestOptions = RequestOptions.circleCropTransform();
 
         Glide.with(context)
                 .asBitmap()
                 .load(imageUrl)
                 .apply(requestOptions)
-                .into(new com.bumptech.glide.request.target.n_2<Bitmap>() {
+                .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource,
                                   @Nullable Transition<? super Bitmap> transition) {
@@ -258,8 +259,8 @@ public class ImageLoader {
                     }
 
                     @Override
-                    public void j(@Nullable Drawable placeholder) {
-                        super.j(placeholder);
+                    public void onLoadFailed(@Nullable Drawable placeholder) {
+                        super.onLoadFailed(placeholder);
                         // The callback receives null here, so implementations must accept a null
                         // bitmap.
                         if (callback != null) {
@@ -284,21 +285,21 @@ public class ImageLoader {
         // 构建圆角图片的处理方式
         MultiTransformation<Bitmap> multiTransformation =
                 new MultiTransformation<>(
-                        new com.bumptech.glide.load.resource.bitmap.n_2(),
+                        new FitCenter(),
                         new RoundedCornersTransformation(radius, 0, RoundedCornersTransformation.CornerType.ALL)
                 );
 
         // 创建请求选项
         RequestOptions requestOptions = RequestOptions.bitmapTransform(multiTransformation)
-                .y0(getLoadingDrawable(context))
-                .y(getLoadingDrawable(context));
+                .placeholder(getLoadingDrawable(context))
+                .error(getLoadingDrawable(context));
 
         // MultiTransformation applies its entries in order, so the corners are rounded on the
         // output of the first entry. The same ordering holds in loadRoundedImageWithListener.
         Glide.with(context)
                 .load(processedBitmap)  // 直接使用已处理的Bitmap
                 .apply(requestOptions)
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(imageView);
     }
 
@@ -320,31 +321,31 @@ public class ImageLoader {
         // 构建圆角图片的处理方式
         MultiTransformation<Bitmap> multiTransformation =
                 new MultiTransformation<>(
-                        new z_2(),
+                        new CenterCrop(),
                         new RoundedCornersTransformation(radius, 0, RoundedCornersTransformation.CornerType.ALL)
                 );
 
         // 创建请求选项
         RequestOptions requestOptions = RequestOptions.bitmapTransform(multiTransformation)
-                .y(getLoadingDrawable(context));
+                .error(getLoadingDrawable(context));
 
         // 根据是否需要渐显效果决定加载方式
         if (enableCrossFade) {
-            // The fade branch sets no y0, no I0 and no DiskCacheStrategy.a; the other branch sets
+            // The fade branch sets no placeholder, no skipMemoryCache and no DiskCacheStrategy.ALL; the other branch sets
             // all three.
             Glide.with(context)
                     .load(imageUrl)
                     .apply(requestOptions)
-                    .u1(listener) // 设置加载监听器
-                    .transition(DrawableTransitionOptions.l(createFadeTransition()))
+                    .listener(listener) // 设置加载监听器
+                    .transition(DrawableTransitionOptions.withCrossFade(createFadeTransition()))
                     .into(imageView);
         } else {
             Glide.with(context)
                     .load(imageUrl)
-                    .apply(requestOptions.y0(getLoadingDrawable(context)))
-                    .u1(listener)
-                    .I0(true)
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .apply(requestOptions.placeholder(getLoadingDrawable(context)))
+                    .listener(listener)
+                    .skipMemoryCache(true)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(imageView);
         }
     }
@@ -376,18 +377,18 @@ public class ImageLoader {
             Glide.with(context)
                     .load(imageUrl)
                     .apply(RequestOptions.bitmapTransform(transformation)
-                            .y0(getLoadingDrawable(context))
-                            .y(getLoadingDrawable(context)))
-                    .diskCacheStrategy(DiskCacheStrategy.a)
-                    .transition(DrawableTransitionOptions.l(createFadeTransition()))
+                            .placeholder(getLoadingDrawable(context))
+                            .error(getLoadingDrawable(context)))
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .transition(DrawableTransitionOptions.withCrossFade(createFadeTransition()))
                     .into(imageView);
         } else {
             Glide.with(context)
                     .load(imageUrl)
                     .apply(RequestOptions.bitmapTransform(transformation)
-                            .y0(getLoadingDrawable(context))
-                            .y(getLoadingDrawable(context)))
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                            .placeholder(getLoadingDrawable(context))
+                            .error(getLoadingDrawable(context)))
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(imageView);
         }
     }
@@ -408,7 +409,7 @@ public class ImageLoader {
     }
 
     /**
-     * A null context or imageView returns. Both branches set the same y0 and y; only the
+     * A null context or imageView returns. Both branches set the same placeholder and error; only the
      * transition differs.
      */
     public static void loadResourceImageOptionalFade(Context context, @DrawableRes int imageResId, ImageView imageView, boolean enableCrossFade) {
@@ -423,15 +424,15 @@ public class ImageLoader {
 
             GlideImageLoader.with(context)
                     .load(imageResId)
-                    .transition(DrawableTransitionOptions.l(transition))
-                    .y0(getLoadingDrawable(context))
-                    .y(getErrorDrawableRect(context))
+                    .transition(DrawableTransitionOptions.withCrossFade(transition))
+                    .placeholder(getLoadingDrawable(context))
+                    .error(getErrorDrawableRect(context))
                     .into(imageView);
         } else {
             GlideImageLoader.with(context)
                     .load(imageResId)
-                    .y0(getLoadingDrawable(context))
-                    .y(getErrorDrawableRect(context))
+                    .placeholder(getLoadingDrawable(context))
+                    .error(getErrorDrawableRect(context))
                     .into(imageView);
         }
     }
@@ -442,7 +443,7 @@ public class ImageLoader {
     }
 
     /**
-     * sizeDefault is passed unchanged to both x0 and x. A null imageUrl returns, but an empty one
+     * sizeDefault is passed unchanged to both placeholder and error. A null imageUrl returns, but an empty one
      * is still loaded.
      */
     public static void loadUrlImageSized(Context context, String imageUrl, ImageView imageView, int sizeDefault, boolean useFade) {
@@ -452,24 +453,24 @@ public class ImageLoader {
         if (useFade) {
             GlideImageLoader.with(context)
                     .load(imageUrl)
-                    .transition(DrawableTransitionOptions.l(createFadeTransition()))
-                    .x0(sizeDefault)
-                    .x(sizeDefault)
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .transition(DrawableTransitionOptions.withCrossFade(createFadeTransition()))
+                    .placeholder(sizeDefault)
+                    .error(sizeDefault)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(imageView);
         } else {
             GlideImageLoader.with(context)
                     .load(imageUrl)
-                    .x0(sizeDefault)
-                    .x(sizeDefault)
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .placeholder(sizeDefault)
+                    .error(sizeDefault)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(imageView);
         }
     }
 
 
     /**
-     * The fade branch sets neither y0 nor DiskCacheStrategy.a; the plain branch sets both.
+     * The fade branch sets neither a placeholder nor DiskCacheStrategy.ALL; the plain branch sets both.
      */
     public static void loadUrlImageOptionalFade(Context context, String imageUrl, ImageView imageView, boolean useFade) {
         if (context == null || imageView == null || imageUrl == null) {
@@ -479,21 +480,21 @@ public class ImageLoader {
         if (useFade) {
             GlideImageLoader.with(context)
                     .load(imageUrl)
-                    .transition(DrawableTransitionOptions.l(createFadeTransition()))
-                    .y(getErrorDrawableRect(context))
+                    .transition(DrawableTransitionOptions.withCrossFade(createFadeTransition()))
+                    .error(getErrorDrawableRect(context))
                     .into(imageView);
         } else {
             GlideImageLoader.with(context)
                     .load(imageUrl)
-                    .y0(getLoadingDrawable(context))
-                    .y(getErrorDrawableRect(context))
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .placeholder(getLoadingDrawable(context))
+                    .error(getErrorDrawableRect(context))
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(imageView);
         }
     }
 
     /**
-     * errorDrawableResId goes only to x. y0 always uses the shared loading drawable.
+     * errorDrawableResId goes only to error. placeholder always uses the shared loading drawable.
      */
     public static void loadUrlImagePlaceholderSized(Context context, String imageUrl, ImageView imageView, boolean useFade, @DrawableRes int errorDrawableResId) {
         if (context == null || imageView == null || imageUrl == null) {
@@ -502,17 +503,17 @@ public class ImageLoader {
         if (useFade) {
             GlideImageLoader.with(context)
                     .load(imageUrl)
-                    .transition(DrawableTransitionOptions.l(createFadeTransition()))
-                    .y0(getLoadingDrawable(context))
-                    .x(errorDrawableResId)
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .transition(DrawableTransitionOptions.withCrossFade(createFadeTransition()))
+                    .placeholder(getLoadingDrawable(context))
+                    .error(errorDrawableResId)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(imageView);
         } else {
             GlideImageLoader.with(context)
                     .load(imageUrl)
-                    .y0(getLoadingDrawable(context))
-                    .x(errorDrawableResId)
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .placeholder(getLoadingDrawable(context))
+                    .error(errorDrawableResId)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(imageView);
         }
     }
@@ -534,21 +535,21 @@ public class ImageLoader {
 
         // options is applied after the chained calls, so any option it sets takes precedence over
         // the earlier ones.
-        RequestOptions options = RequestOptions.X0();
+        RequestOptions options = RequestOptions.circleCropTransform();
 
         if (useFade) {
             GlideImageLoader.with(context)
                     .load(imageResId)
-                    .transition(DrawableTransitionOptions.l(createFadeTransition()))
-                    .y0(getLoadingDrawable(context))
-                    .y(getErrorDrawableCircle(context))
+                    .transition(DrawableTransitionOptions.withCrossFade(createFadeTransition()))
+                    .placeholder(getLoadingDrawable(context))
+                    .error(getErrorDrawableCircle(context))
                     .apply(options)
                     .into(imageView);
         } else {
             GlideImageLoader.with(context)
                     .load(imageResId)
-                    .y0(getLoadingDrawable(context))
-                    .y(getErrorDrawableCircle(context))
+                    .placeholder(getLoadingDrawable(context))
+                    .error(getErrorDrawableCircle(context))
                     .apply(options)
                     .into(imageView);
         }
@@ -568,24 +569,24 @@ public class ImageLoader {
             return;
         }
 
-        // options is applied last here as well, so any option it sets wins over y0 and y.
-        RequestOptions options = RequestOptions.X0();
+        // options is applied last here as well, so any option it sets wins over placeholder and error.
+        RequestOptions options = RequestOptions.circleCropTransform();
 
         if (useFade) {
             GlideImageLoader.with(context)
                     .load(imageUrl)
-                    .transition(DrawableTransitionOptions.l(createFadeTransition()))
-                    .y0(getLoadingDrawable(context))
-                    .y(getErrorDrawableCircle(context))
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .transition(DrawableTransitionOptions.withCrossFade(createFadeTransition()))
+                    .placeholder(getLoadingDrawable(context))
+                    .error(getErrorDrawableCircle(context))
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .apply(options)
                     .into(imageView);
         } else {
             GlideImageLoader.with(context)
                     .load(imageUrl)
-                    .y0(getLoadingDrawable(context))
-                    .y(getErrorDrawableCircle(context))
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .placeholder(getLoadingDrawable(context))
+                    .error(getErrorDrawableCircle(context))
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .apply(options)
                     .into(imageView);
         }
@@ -601,9 +602,9 @@ public class ImageLoader {
         GlideImageLoader.with(context)
                 .asBitmap()
                 .load(imageUrl)
-                .x0(placeholderResId)
-                .x(placeholderResId)
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .placeholder(placeholderResId)
+                .error(placeholderResId)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(new BitmapImageViewTarget(imageView) {
                     @Override
                     protected void setResource(Bitmap resource) {
@@ -612,7 +613,7 @@ public class ImageLoader {
                         // displayed.
                         super.setResource(resource);
                         RoundedBitmapDrawable d = RoundedBitmapDrawableFactory.create(context.getResources(), resource);
-                        d.m(roundingRadius);
+                        d.setCornerRadius(roundingRadius);
                         imageView.setImageDrawable(d);
                     }
                 });
@@ -625,9 +626,9 @@ public class ImageLoader {
         }
         GlideImageLoader.with(context)
                 .load(url)
-                .x0(def)
-                .x(def)
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .placeholder(def)
+                .error(def)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(roundingRadius, 0, RoundedCornersTransformation.CornerType.ALL)))
                 .into(imageView);
     }
@@ -640,11 +641,11 @@ public class ImageLoader {
         if (imageView == null)
             return;
         GlideImageLoader.with(context)
-                .v()
+                .asDrawable()
                 .load(resId)
-                .x0(defaultResId)
-                .x(defaultResId)
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .placeholder(defaultResId)
+                .error(defaultResId)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(imageView);
     }
 

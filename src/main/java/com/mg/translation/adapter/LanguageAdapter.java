@@ -45,7 +45,7 @@ public class LanguageAdapter extends ArrayAdapter<LanguageVO> {
             convertView = LayoutInflater.from(getContext()).inflate(dropDownResource, parent, false);
         }
         TextView textView = (TextView) convertView;
-        textView.setText(getItem(position).getDisplayName());
+        textView.setText(context.getString(getItem(position).getNameResId()));
         textView.setGravity(Gravity.CENTER);
         return convertView;
     }
@@ -60,7 +60,7 @@ public class LanguageAdapter extends ArrayAdapter<LanguageVO> {
         // previous row's state.
         TextView textView = (TextView) convertView;
         LanguageVO language = getItem(position);
-        textView.setText(language.getDisplayName());
+        textView.setText(context.getString(language.getNameResId()));
         textView.setSingleLine(true);
         textView.setGravity(Gravity.CENTER);
         textView.setEllipsize(TextUtils.TruncateAt.END);

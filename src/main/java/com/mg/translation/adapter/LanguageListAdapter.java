@@ -19,7 +19,6 @@ import com.mg.translation.language.LanguageNames;
 import com.mg.translation.language.LanguageVO;
 import com.mg.translation.utils.TranslatorSelector;
 
-import resources.ContextDrawables;
 
 import java.util.List;
 
@@ -74,8 +73,8 @@ public class LanguageListAdapter extends RecyclerView.Adapter<LanguageListAdapte
         final LanguageVO vo = languages.get(position);
         RelativeLayout layout = holder.layout;
         TextView titleView = holder.titleView;
-        if (!TextUtils.isEmpty(vo.getTitle())) {
-            titleView.setText(vo.getTitle());
+        if (!TextUtils.isEmpty(vo.getSectionTitle())) {
+            titleView.setText(vo.getSectionTitle());
             titleView.setVisibility(View.VISIBLE);
             layout.setVisibility(View.GONE);
         } else {
@@ -84,33 +83,33 @@ public class LanguageListAdapter extends RecyclerView.Adapter<LanguageListAdapte
             // A row counts as selected when its English name equals the value from setCounty. A
             // null country selects no row. Both branches set every color because holders are
             // reused.
-            if (vo.getEnglishName().equals(country)) {   //如果相等
+            if (vo.getKey().equals(country)) {   //如果相等
                 //选中背景
                 holder.layout.setBackgroundColor((ContextCompat.getColor(context, R.color.white)));
                 holder.textView.setTextColor(ContextCompat.getColor(context, com.mg.base.R.color.translate_language_select_color));
                 holder.englishTitleView.setTextColor(ContextCompat.getColor(context, com.mg.base.R.color.translate_language_select_color));
             } else {
                 //背景
-                holder.layout.setBackground(ContextDrawables.getDrawable(context, R.drawable.recycler_bg));
+                holder.layout.setBackground(ContextCompat.getDrawable(context, R.drawable.recycler_bg));
                 holder.textView.setTextColor((ContextCompat.getColor(context, R.color.color_262626)));
                 holder.englishTitleView.setTextColor(ContextCompat.getColor(context, R.color.color_262626));
             }
-            // The label is the local name, then " (auto_latin_str)" if isAutoLatin, then "
+            // The label is the local name, then " (auto_latin_str)" if isAutoDetectLanguage, then "
             // (alias)" if there is an alias, in that order.
             String titleStr = context.getString(vo.getNameResId());             //本地语言显示
             if (!hideEnglishTitle) {
-                holder.englishTitleView.setText(vo.getEnglishName());                //英文名字
+                holder.englishTitleView.setText(vo.getKey());                //英文名字
             }
-            if (TranslatorSelector.isAutoLatin(vo)) {  //如果是自动状态
+            if (TranslatorSelector.isAutoDetectLanguage(vo)) {  //如果是自动状态
                 titleStr = titleStr + " (" + context.getString(R.string.auto_latin_str) + ")";
             }
             // With an alias, the source line shows the display name of the original name instead
             // of the English name.
             if (vo.getAliasResId() != 0) {              //有别名的显示
                 titleStr = titleStr + " (" + context.getString(vo.getAliasResId()) + ")";       //显示别名
-                holder.sourceView.setText(LanguageNames.getDisplayName(vo.getOriginalName()));   //原意
+                holder.sourceView.setText(LanguageNames.getDisplayName(vo.getMappingKey()));   //原意
             } else {
-                holder.sourceView.setText(LanguageNames.getDisplayName(vo.getEnglishName()));
+                holder.sourceView.setText(LanguageNames.getDisplayName(vo.getKey()));
             }
             holder.textView.setText(titleStr);
 

@@ -18,7 +18,6 @@ import com.mg.translation.speed.vo.SpeedSourceVO;
 
 import java.util.List;
 
-import resources.ContextDrawables;
 
 /**
  * List of speech source options. The row whose flag equals the stored SPEED_SOURCE_VALUE gets a
@@ -50,7 +49,7 @@ public class SpeedSourceAdapter extends RecyclerView.Adapter<SpeedSourceAdapter.
             holder.layout.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
             holder.textView.setTextColor(ContextCompat.getColor(context, com.mg.base.R.color.translate_language_select_color));
         } else {
-            holder.layout.setBackground(ContextDrawables.getDrawable(context, R.drawable.recycler_bg));
+            holder.layout.setBackground(ContextCompat.getDrawable(context, R.drawable.recycler_bg));
             holder.textView.setTextColor(ContextCompat.getColor(context, R.color.color_262626));
         }
         holder.textView.setText(vo.getName());

@@ -20,7 +20,6 @@ import com.mg.translation.speed.vo.SpeedTypeVO;
 
 import java.util.List;
 
-import resources.ContextDrawables;
 
 /**
  * List of speech types. The row whose flag equals the stored "speed_type" value is drawn as
@@ -64,7 +63,7 @@ public class SpeedTypeAdapter extends RecyclerView.Adapter<SpeedTypeAdapter.Spee
             holder.layout.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
             holder.textView.setTextColor(ContextCompat.getColor(context, com.mg.base.R.color.translate_language_select_color));
         } else {
-            holder.layout.setBackground(ContextDrawables.getDrawable(context, R.drawable.recycler_bg));
+            holder.layout.setBackground(ContextCompat.getDrawable(context, R.drawable.recycler_bg));
             holder.textView.setTextColor(ContextCompat.getColor(context, R.color.color_262626));
         }
         holder.textView.setText(vo.getName());

@@ -15,7 +15,7 @@ import com.mg.translation.R;
  * Binding for translation_close_view. It exposes no child views, only the root through the base
  * class.
  */
-public abstract class CloseViewBinding extends ViewDataBinding {
+public abstract class CloseViewBinding extends TranslationCloseViewBinding {
 
     protected CloseViewBinding(Object _bindingComponent, View _root, int _localFieldCount
         ) {

@@ -39,13 +39,13 @@ public abstract class DialogViewBinding extends ViewDataBinding {
     @NonNull
     public final TextView titleView;
     /**
-     * The names of these two RelativeLayouts do not show which one is the layout root; the
-     * subclass decides that by slot.
+     * rootLayout is the full-screen layout root (a tap on it dismisses); alertDialogRootView is the
+     * centred panel whose width follows the screen.
      */
     @NonNull
-    public final RelativeLayout translationDialogRootView;
+    public final RelativeLayout rootLayout;
     @NonNull
-    public final RelativeLayout translationAlertDialogRootView;
+    public final RelativeLayout alertDialogRootView;
 
     /**
      * The parameter order is fixed. Subclasses pass the views positionally, so swapping two of the
@@ -53,8 +53,8 @@ public abstract class DialogViewBinding extends ViewDataBinding {
      */
     protected DialogViewBinding(Object _bindingComponent, View _root, int _localFieldCount
         , TextView actionButton, TextView cancelButton, ImageView closeButton, ImageView imageView
-        , View spaceCenter, View spaceView, TextView titleView, RelativeLayout translationDialogRootView
-        , RelativeLayout translationAlertDialogRootView) {
+        , View spaceCenter, View spaceView, TextView titleView, RelativeLayout rootLayout
+        , RelativeLayout alertDialogRootView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.actionButton = actionButton;
         this.cancelButton = cancelButton;
@@ -63,8 +63,8 @@ public abstract class DialogViewBinding extends ViewDataBinding {
         this.spaceCenter = spaceCenter;
         this.spaceView = spaceView;
         this.titleView = titleView;
-        this.translationDialogRootView = translationDialogRootView;
-        this.translationAlertDialogRootView = translationAlertDialogRootView;
+        this.rootLayout = rootLayout;
+        this.alertDialogRootView = alertDialogRootView;
     }
     @NonNull
     public static DialogViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

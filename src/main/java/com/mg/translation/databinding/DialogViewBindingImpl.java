@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.mg.translation.R;
 
 /**
- * Maps eight ids plus the root. The root stays in translationDialogRootView and needs no separate
+ * Maps eight ids plus the root. The root stays in rootLayout and needs no separate
  * field.
  */
 public class DialogViewBindingImpl extends DialogViewBinding  {
@@ -44,7 +44,7 @@ public class DialogViewBindingImpl extends DialogViewBinding  {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, includedLayouts, sViewsWithIds));
     }
     private DialogViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot 0 is the root, so translationDialogRootView is the layout's top view. Slot 1 is the
+        // Slot 0 is the root, so rootLayout is the layout's top view. Slot 1 is the
         // nested alert root.
         super(bindingComponent, root, 0
             , (TextView) bindings[8]
@@ -59,7 +59,7 @@ public class DialogViewBindingImpl extends DialogViewBinding  {
             );
         // The root is reached through the base-class field, because this class keeps no own root
         // field.
-        this.translationDialogRootView.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -25,26 +25,26 @@ public abstract class DownloadViewBinding extends ViewDataBinding {
     @NonNull
     public final TextView textView;
     /**
-     * Both names end in RootView. Which one is the layout's top view is set by the slot a subclass
-     * passes, not by the name.
+     * primaryLayout is the full-screen layout root (a tap on it closes); secondaryLayout is the
+     * centred panel whose width follows the screen.
      */
     @NonNull
-    public final RelativeLayout translationDialogRootView;
+    public final RelativeLayout primaryLayout;
     @NonNull
-    public final RelativeLayout translationDownloadRootView;
+    public final RelativeLayout secondaryLayout;
 
     /**
      * The views arrive by position. Keep this order in step with any subclass, since the two
      * RelativeLayouts have the same type and a swap still compiles.
      */
     protected DownloadViewBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , ProgressBar progressBar, TextView textView, RelativeLayout translationDialogRootView
-        , RelativeLayout translationDownloadRootView) {
+        , ProgressBar progressBar, TextView textView, RelativeLayout primaryLayout
+        , RelativeLayout secondaryLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.progressBar = progressBar;
         this.textView = textView;
-        this.translationDialogRootView = translationDialogRootView;
-        this.translationDownloadRootView = translationDownloadRootView;
+        this.primaryLayout = primaryLayout;
+        this.secondaryLayout = secondaryLayout;
     }
     /**
      * Uses the default component. Passing a parent with attachToRoot false only gives the view

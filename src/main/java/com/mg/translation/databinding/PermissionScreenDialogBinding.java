@@ -21,35 +21,35 @@ import com.mg.translation.R;
 public abstract class PermissionScreenDialogBinding extends ViewDataBinding {
 
     @NonNull
-    public final ImageView closeBtn;
+    public final ImageView closeButton;
     @NonNull
-    public final TextView contentTextview;
+    public final TextView contentTextView;
     @NonNull
     public final RelativeLayout contentView;
     @NonNull
     public final View line;
     /**
-     * openBtn is a TextView, not a Button; the layout must declare a TextView or a subclass of it.
+     * openButton is a TextView, not a Button; the layout must declare a TextView or a subclass of it.
      */
     @NonNull
-    public final TextView openBtn;
+    public final TextView openButton;
     @NonNull
-    public final TextView titleTextview;
+    public final TextView titleTextView;
 
     /**
      * The subclass passes these by position. Two TextViews sit side by side, so a mistake in order
      * still compiles but binds the wrong view.
      */
     protected PermissionScreenDialogBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , ImageView closeBtn, TextView contentTextview, RelativeLayout contentView, View line, TextView openBtn
-        , TextView titleTextview) {
+        , ImageView closeButton, TextView contentTextView, RelativeLayout contentView, View line, TextView openButton
+        , TextView titleTextView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.closeBtn = closeBtn;
-        this.contentTextview = contentTextview;
+        this.closeButton = closeButton;
+        this.contentTextView = contentTextView;
         this.contentView = contentView;
         this.line = line;
-        this.openBtn = openBtn;
-        this.titleTextview = titleTextview;
+        this.openButton = openButton;
+        this.titleTextView = titleTextView;
     }
     /**
      * With attachToRoot false, root only supplies layout params and the view stays unattached.

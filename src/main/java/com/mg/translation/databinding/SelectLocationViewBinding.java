@@ -23,18 +23,18 @@ public abstract class SelectLocationViewBinding extends ViewDataBinding {
      * casts throw when binding.
      */
     @NonNull
-    public final DragScaleView layoutDragScale;
+    public final DragScaleView dragScaleView;
     @NonNull
-    public final SelectBtnView layoutSelectBtn;
+    public final SelectBtnView selectBtnView;
 
     /**
      * The fields are final, so these two views cannot be replaced once the binding exists.
      */
     protected SelectLocationViewBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , DragScaleView layoutDragScale, SelectBtnView layoutSelectBtn) {
+        , DragScaleView dragScaleView, SelectBtnView selectBtnView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.layoutDragScale = layoutDragScale;
-        this.layoutSelectBtn = layoutSelectBtn;
+        this.dragScaleView = dragScaleView;
+        this.selectBtnView = selectBtnView;
     }
     @NonNull
     public static SelectLocationViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

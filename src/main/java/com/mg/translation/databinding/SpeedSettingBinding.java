@@ -20,18 +20,18 @@ import com.mg.translation.R;
 
 /**
  * Gives typed access to the 26 views of R.layout.speed_setting_view. The layout root is
- * containerLayout, while translationResultRootView is a child mapped by id. Field names need not
- * match the ids: apha is bound to R.id.apha_textsize and qequeSpanner to R.id.queque_spanner.
+ * containerLayout, while rootLayout is a child mapped by id. Field names need not match the ids:
+ * speedSettingTitleText is bound to R.id.apha_textsize and queueSpinner to R.id.queque_spanner.
  */
 public abstract class SpeedSettingBinding extends ViewDataBinding {
   @NonNull
-  public final TextView apha;
+  public final TextView speedSettingTitleText;
 
   @NonNull
   public final LinearLayout containerLayout;
 
   @NonNull
-  public final ImageView closeBtn;
+  public final ImageView closeButton;
 
   /**
    * The three switches are AppCompatCheckBox, so their state is read with isChecked.
@@ -40,35 +40,36 @@ public abstract class SpeedSettingBinding extends ViewDataBinding {
   public final AppCompatCheckBox playOptionSwitch;
 
   /**
-   * This is a RecyclerView, as are rateSpanner, recyclerview and textcolorrecyclerview, so its
+   * This is a RecyclerView, as are rateSpinner, recyclerView and textColorRecyclerView, so its
    * items come from an adapter.
    */
   @NonNull
-  public final RecyclerView qequeSpanner;
+  public final RecyclerView queueSpinner;
 
   @NonNull
-  public final TextView qequeTextview;
+  public final TextView queueText;
 
   @NonNull
-  public final RecyclerView rateSpanner;
+  public final RecyclerView rateSpinner;
 
   @NonNull
-  public final TextView rateTextview;
+  public final TextView rateText;
 
   @NonNull
-  public final RecyclerView recyclerview;
+  public final RecyclerView recyclerView;
 
   @NonNull
   public final TextView settingTitleTextiew;
 
   @NonNull
-  public final TextView sizeTextsize;
+  public final TextView sizeTextSize;
 
   /**
-   * spaceView is typed as a plain View, so only View methods are available without a cast.
+   * cancelButton is the blank space_view above the panel; typed as a plain View, so only View
+   * methods are available without a cast.
    */
   @NonNull
-  public final View spaceView;
+  public final View cancelButton;
 
   @NonNull
   public final AppCompatCheckBox speedOptionSwitch;
@@ -77,13 +78,13 @@ public abstract class SpeedSettingBinding extends ViewDataBinding {
   public final TextView speedOptionView;
 
   @NonNull
-  public final AppCompatCheckBox speedSettingHideSourceSwitch;
+  public final AppCompatCheckBox hideSourceSwitch;
 
   @NonNull
-  public final TextView speedSettingHideSourceTextview;
+  public final TextView hideSourceText;
 
   @NonNull
-  public final ImageView speedTopView;
+  public final ImageView topImage;
 
   @NonNull
   public final TextView textAphaTextview;
@@ -95,65 +96,65 @@ public abstract class SpeedSettingBinding extends ViewDataBinding {
   public final TextView textSizeTextview;
 
   @NonNull
-  public final SeekBar textaphaSeekbar;
+  public final SeekBar textAlphaSeekBar;
 
   @NonNull
   public final TextView textcolorTextview;
 
   @NonNull
-  public final RecyclerView textcolorrecyclerview;
+  public final RecyclerView textColorRecyclerView;
 
   @NonNull
   public final TextView textplayTextview;
 
   @NonNull
-  public final SeekBar textsizeSeekbar;
+  public final SeekBar textSizeSeekBar;
 
   @NonNull
-  public final ConstraintLayout translationResultRootView;
+  public final ConstraintLayout rootLayout;
 
   /**
    * Parameters follow field-name order, not layout order. Many share the TextView, RecyclerView or
    * AppCompatCheckBox type, so a swapped argument compiles and binds the wrong view.
    */
   protected SpeedSettingBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView apha, LinearLayout containerLayout, ImageView closeBtn,
-      AppCompatCheckBox playOptionSwitch, RecyclerView qequeSpanner, TextView qequeTextview,
-      RecyclerView rateSpanner, TextView rateTextview, RecyclerView recyclerview,
-      TextView settingTitleTextiew, TextView sizeTextsize, View spaceView,
+      TextView speedSettingTitleText, LinearLayout containerLayout, ImageView closeButton,
+      AppCompatCheckBox playOptionSwitch, RecyclerView queueSpinner, TextView queueText,
+      RecyclerView rateSpinner, TextView rateText, RecyclerView recyclerView,
+      TextView settingTitleTextiew, TextView sizeTextSize, View cancelButton,
       AppCompatCheckBox speedOptionSwitch, TextView speedOptionView,
-      AppCompatCheckBox speedSettingHideSourceSwitch, TextView speedSettingHideSourceTextview,
-      ImageView speedTopView, TextView textAphaTextview, TextView textBackgroundTextview,
-      TextView textSizeTextview, SeekBar textaphaSeekbar, TextView textcolorTextview,
-      RecyclerView textcolorrecyclerview, TextView textplayTextview, SeekBar textsizeSeekbar,
-      ConstraintLayout translationResultRootView) {
+      AppCompatCheckBox hideSourceSwitch, TextView hideSourceText,
+      ImageView topImage, TextView textAphaTextview, TextView textBackgroundTextview,
+      TextView textSizeTextview, SeekBar textAlphaSeekBar, TextView textcolorTextview,
+      RecyclerView textColorRecyclerView, TextView textplayTextview, SeekBar textSizeSeekBar,
+      ConstraintLayout rootLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.apha = apha;
+    this.speedSettingTitleText = speedSettingTitleText;
     this.containerLayout = containerLayout;
-    this.closeBtn = closeBtn;
+    this.closeButton = closeButton;
     this.playOptionSwitch = playOptionSwitch;
-    this.qequeSpanner = qequeSpanner;
-    this.qequeTextview = qequeTextview;
-    this.rateSpanner = rateSpanner;
-    this.rateTextview = rateTextview;
-    this.recyclerview = recyclerview;
+    this.queueSpinner = queueSpinner;
+    this.queueText = queueText;
+    this.rateSpinner = rateSpinner;
+    this.rateText = rateText;
+    this.recyclerView = recyclerView;
     this.settingTitleTextiew = settingTitleTextiew;
-    this.sizeTextsize = sizeTextsize;
-    this.spaceView = spaceView;
+    this.sizeTextSize = sizeTextSize;
+    this.cancelButton = cancelButton;
     this.speedOptionSwitch = speedOptionSwitch;
     this.speedOptionView = speedOptionView;
-    this.speedSettingHideSourceSwitch = speedSettingHideSourceSwitch;
-    this.speedSettingHideSourceTextview = speedSettingHideSourceTextview;
-    this.speedTopView = speedTopView;
+    this.hideSourceSwitch = hideSourceSwitch;
+    this.hideSourceText = hideSourceText;
+    this.topImage = topImage;
     this.textAphaTextview = textAphaTextview;
     this.textBackgroundTextview = textBackgroundTextview;
     this.textSizeTextview = textSizeTextview;
-    this.textaphaSeekbar = textaphaSeekbar;
+    this.textAlphaSeekBar = textAlphaSeekBar;
     this.textcolorTextview = textcolorTextview;
-    this.textcolorrecyclerview = textcolorrecyclerview;
+    this.textColorRecyclerView = textColorRecyclerView;
     this.textplayTextview = textplayTextview;
-    this.textsizeSeekbar = textsizeSeekbar;
-    this.translationResultRootView = translationResultRootView;
+    this.textSizeSeekBar = textSizeSeekBar;
+    this.rootLayout = rootLayout;
   }
 
   /**

@@ -35,7 +35,7 @@ public class SpeedSettingBindingImpl extends SpeedSettingBinding  {
         sViewsWithIds.put(R.id.size_textsize, 12);
         sViewsWithIds.put(R.id.text_apha_textview, 13);
         sViewsWithIds.put(R.id.textapha_seekbar, 14);
-        // This id backs the apha field.
+        // This id backs the speedSettingTitleText field (the alpha value label).
         sViewsWithIds.put(R.id.apha_textsize, 15);
         sViewsWithIds.put(R.id.text_background_textview, 16);
         sViewsWithIds.put(R.id.recyclerview, 17);
@@ -55,7 +55,7 @@ public class SpeedSettingBindingImpl extends SpeedSettingBinding  {
     }
     private SpeedSettingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's field-name order, so the indices look shuffled:
-        // apha is 15 and containerLayout is the root at 0. Each cast must match the view type in
+        // speedSettingTitleText is 15 and containerLayout is the root at 0. Each cast must match the view type in
         // the XML, or construction fails with ClassCastException.
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[15]

@@ -18,12 +18,12 @@ import com.mg.translation.R;
  */
 public abstract class TranslationToastBinding extends ViewDataBinding {
   @NonNull
-  public final TextView text;
+  public final TextView textView;
 
   protected TranslationToastBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView text) {
+      TextView textView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.text = text;
+    this.textView = textView;
   }
 
   /**

@@ -307,7 +307,7 @@ public class FloatWindowManager {
 
     }
 
-    public void showInputTipView(Context context, String email, String status, DownloadView.CloseListener listener) {
+    public void showInputTipView(Context context, String email, String status, DownloadView.DownloadListener listener) {
         WindowManager windowManager = getWindowManager(context);
 
         // Any existing input tip view is removed first so the new one replaces it.

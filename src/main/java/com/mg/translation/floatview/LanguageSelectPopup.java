@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.mg.base.AppConstants;
+import com.mg.base.BaseConstants;
 import com.mg.base.KeyValueStore;
 import com.mg.base.ScreenUtils;
 import com.mg.translation.R;
@@ -220,9 +220,9 @@ public class LanguageSelectPopup extends BaseFloatView{
             if(language!=null){
                 // Header rows carry a title and are not selectable. Only rows with an empty title
                 // change the selection.
-                if(TextUtils.isEmpty(language.getTitle())){
+                if(TextUtils.isEmpty(language.getSectionTitle())){
                     String value = context.getString(language.getNameResId());
-                    String key = language.getFlag();
+                    String key = language.getKey();
                     boolean isTranslate = this.type == ScaleConstants.SCALE_STATE;
                     if (sourceMode) {
                         sourceLanguage = language;
@@ -237,8 +237,8 @@ public class LanguageSelectPopup extends BaseFloatView{
                                 value=value+" ("+context.getString(R.string.auto_latin_str)+")";
                                 // The auto-detect toast is shown once. The key defaults to true
                                 // and is set to false on first display.
-                                if(KeyValueStore.getInstance(context).getBoolean(AppConstants.googleAutoTipsKey,true)){
-                                    KeyValueStore.getInstance(context).putBoolean(AppConstants.googleAutoTipsKey,false);
+                                if(KeyValueStore.getInstance(context).getBoolean(BaseConstants.googleAutoTipsKey,true)){
+                                    KeyValueStore.getInstance(context).putBoolean(BaseConstants.googleAutoTipsKey,false);
                                     Toast.makeText(context,context.getString(R.string.auto_latin_tips_str),Toast.LENGTH_LONG).show();
                                 }
                             }
@@ -256,7 +256,7 @@ public class LanguageSelectPopup extends BaseFloatView{
                     }
 
                     // Records the chosen language as recently used for the side being edited.
-                    TranslatorSelector.setTranslatorFlag(context,language.getFlag(),this.sourceMode);
+                    TranslatorSelector.setTranslatorFlag(context,language.getKey(),this.sourceMode);
 
                     adapter.setCounty(key);
                     adapter.notifyDataSetChanged();
@@ -299,27 +299,27 @@ public class LanguageSelectPopup extends BaseFloatView{
                 // In SCALE_STATE, the current target must exist in the OCR list, because it
                 // becomes the source. The current source must exist in the translate list, because
                 // it becomes the target.
-                int ocrLanguageIndex = TranslationManager.getInstance(context).getOcrLanguageIndex(targetLanguage.getFlag(),false);
+                int ocrLanguageIndex = TranslationManager.getInstance(context).getOcrLanguageIndex(targetLanguage.getKey(),false);
                 if(ocrLanguageIndex==-1){
                     showTip(context.getString(R.string.ocr_no_support_tips_str)+" "+context.getString(targetLanguage.getNameResId())+","+context.getString(R.string.ocr_change_type_tips_str));
                     return;
                 }
 
-                int index = TranslationManager.getInstance(context).getLanguageIndex(sourceLanguage.getFlag(), false);
+                int index = TranslationManager.getInstance(context).getLanguageIndex(sourceLanguage.getKey(), false);
                 if(index==-1){
                     showTip(context.getString(R.string.translate_no_support_tips_str)+" "+context.getString(sourceLanguage.getNameResId())+","+context.getString(R.string.translate_change_type_tips_str));
                     return;
                 }
-                KeyValueStore.getInstance(context).putString("source_country_language",targetLanguage.getFlag());
-                KeyValueStore.getInstance(context).putString("translate_country_language",sourceLanguage.getFlag());
+                KeyValueStore.getInstance(context).putString("source_country_language",targetLanguage.getKey());
+                KeyValueStore.getInstance(context).putString("translate_country_language",sourceLanguage.getKey());
                 // These change events carry an empty payload, unlike the click handler, which
                 // posts the new key.
                 LiveEventBus.get(com.mg.translation.utils.AppConstants.sourceValueChange,String.class).post("");
                 LiveEventBus.get("TRANSLATE_VALUE_CHANGE",String.class).post("");
 
-                TranslatorSelector.setTranslatorFlag(context,targetLanguage.getFlag(),true);
+                TranslatorSelector.setTranslatorFlag(context,targetLanguage.getKey(),true);
 
-                TranslatorSelector.setTranslatorFlag(context,sourceLanguage.getFlag(),false);
+                TranslatorSelector.setTranslatorFlag(context,sourceLanguage.getKey(),false);
 
             }else{
                 // This local type shadows the field type. It holds the stored speed_type setting,
@@ -330,33 +330,33 @@ public class LanguageSelectPopup extends BaseFloatView{
                 if(2==type||3==type){
 
 
-                    KeyValueStore.getInstance(context).putString("speed_source_country_language",targetLanguage.getFlag());
-                    KeyValueStore.getInstance(context).putString("speed_translate_country_language",sourceLanguage.getFlag());
+                    KeyValueStore.getInstance(context).putString("speed_source_country_language",targetLanguage.getKey());
+                    KeyValueStore.getInstance(context).putString("speed_translate_country_language",sourceLanguage.getKey());
 
                     LiveEventBus.get(com.mg.translation.utils.AppConstants.speedOcrValueChange,String.class).post("");
                     LiveEventBus.get("SPEED_TRANSLATE_VALUE_CHANGE",String.class).post("");
 
-                    TranslatorSelector.setTranslatorFlag(context,targetLanguage.getFlag(),true);
+                    TranslatorSelector.setTranslatorFlag(context,targetLanguage.getKey(),true);
 
-                    TranslatorSelector.setTranslatorFlag(context,sourceLanguage.getFlag(),false);
+                    TranslatorSelector.setTranslatorFlag(context,sourceLanguage.getKey(),false);
 
                 }else{
-                    String flag = targetLanguage.getFlag();
+                    String flag = targetLanguage.getKey();
                     // Lookup is by flag first, then by English name. The flag stored is the one
                     // from the matched entry, not from targetLanguage.
                     LanguageVO languageVO1 = TranslationManager.getInstance(context.getApplicationContext()).getSpeedLanguageVo(flag,false);
-                    if(languageVO1==null&&targetLanguage.getEnglishName()!=null){
-                        languageVO1=TranslationManager.getInstance(context.getApplicationContext()).getSpeedLanguageVo(targetLanguage.getEnglishName(),false);
+                    if(languageVO1==null&&targetLanguage.getMappingKey()!=null){
+                        languageVO1=TranslationManager.getInstance(context.getApplicationContext()).getSpeedLanguageVo(targetLanguage.getMappingKey(),false);
                     }
 
                     if(languageVO1==null){
                         showTip(context.getString(R.string.ocr_no_support_tips_str)+" "+context.getString(targetLanguage.getNameResId())+","+context.getString(R.string.ocr_change_type_tips_str));
                         return;
                     }
-                    String flag2 = sourceLanguage.getFlag();
+                    String flag2 = sourceLanguage.getKey();
                     LanguageVO languageVO2 = TranslationManager.getInstance(context.getApplicationContext()).getCurrentLanguage(flag2, false );
-                    if(languageVO2==null&&sourceLanguage.getEnglishName()!=null){
-                        languageVO2=TranslationManager.getInstance(context.getApplicationContext()).getCurrentLanguage(sourceLanguage.getEnglishName(), false );
+                    if(languageVO2==null&&sourceLanguage.getMappingKey()!=null){
+                        languageVO2=TranslationManager.getInstance(context.getApplicationContext()).getCurrentLanguage(sourceLanguage.getMappingKey(), false );
                     }
 
                     if(languageVO2==null){
@@ -364,15 +364,15 @@ public class LanguageSelectPopup extends BaseFloatView{
                         return;
                     }
 
-                    KeyValueStore.getInstance(context).putString("speed_source_country_language",languageVO1.getFlag());
-                    KeyValueStore.getInstance(context).putString("speed_translate_country_language",languageVO2.getFlag());
+                    KeyValueStore.getInstance(context).putString("speed_source_country_language",languageVO1.getKey());
+                    KeyValueStore.getInstance(context).putString("speed_translate_country_language",languageVO2.getKey());
 
                     LiveEventBus.get(com.mg.translation.utils.AppConstants.speedOcrValueChange,String.class).post("");
                     LiveEventBus.get("SPEED_TRANSLATE_VALUE_CHANGE",String.class).post("");
 
-                    TranslatorSelector.setTranslatorFlag(context,languageVO1.getFlag(),true);
+                    TranslatorSelector.setTranslatorFlag(context,languageVO1.getKey(),true);
 
-                    TranslatorSelector.setTranslatorFlag(context,languageVO2.getFlag(),false);
+                    TranslatorSelector.setTranslatorFlag(context,languageVO2.getKey(),false);
                 }
 
             }
@@ -469,7 +469,7 @@ public class LanguageSelectPopup extends BaseFloatView{
                 }
 
                 // 2. Check Flag Code (e.g. "en", "zh-tw")
-                if (it.getFlag() != null && it.getFlag().toLowerCase(Locale.ROOT).contains(query.toLowerCase(Locale.ROOT))) {
+                if (it.getCode() != null && it.getCode().toLowerCase(Locale.ROOT).contains(query.toLowerCase(Locale.ROOT))) {
                     filteredList.add(it);
                     continue;
                 }
@@ -479,7 +479,7 @@ public class LanguageSelectPopup extends BaseFloatView{
                 // Pinyin is computed lazily and stored on the list entry, so later searches reuse
                 // it.
                 if (TextUtils.isEmpty(pinyin)) {
-                    pinyin = LanguageNames.getPinyin(it.getFlag());
+                    pinyin = LanguageNames.getPinyin(it.getKey());
                     it.setPinyin(pinyin); // Cache it
                 }
                 if (pinyin != null && pinyin.toLowerCase(Locale.ROOT).contains(query.toLowerCase(Locale.ROOT))) {
@@ -488,15 +488,15 @@ public class LanguageSelectPopup extends BaseFloatView{
                 }
 
                 // 4. Check English Name
-                String engName = it.getEnglishName();
+                String engName = it.getKey();
                 if (engName != null && engName.toLowerCase(Locale.ROOT).contains(query.toLowerCase(Locale.ROOT))) {
                     filteredList.add(it);
                     continue;
                 }
 
                 // 5. Check English Name from Resources
-                if (it.getEnglishNameResId() != 0) {
-                    String enStr = context.getString(it.getEnglishNameResId());
+                if (it.getAliasResId() != 0) {
+                    String enStr = context.getString(it.getAliasResId());
                     if (enStr.toLowerCase(Locale.ROOT).contains(query.toLowerCase(Locale.ROOT))) {
                         filteredList.add(it);
                     }

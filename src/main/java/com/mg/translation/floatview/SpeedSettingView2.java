@@ -160,7 +160,7 @@ public class SpeedSettingView2 extends BaseFloatView {
             KeyValueStore.getInstance(context).putBoolean("SPEED_AUTO_SPEED_KEY", isChecked);
             // 广播通知开关状态变化
             Intent intent = new Intent("SPEECH_SWITCH_VALUE_CHANGE");
-            LocalBroadcastManager.getInstance(context).d(intent);
+            LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
         });
 
         binding.closeBtn.setOnClickListener((v)->{

@@ -88,7 +88,7 @@ public class SpeedTypeView extends BaseFloatView {
         binding.recyclerView.setAdapter(adapter);
         // Only a type different from the stored "speed_type" does anything. Tapping the current
         // type neither saves nor closes.
-        adapter.setListener((view, position) -> {
+        adapter.setOnItemClickListener((vo, position) -> {
             SpeedTypeVO speedType = speedTypes.get(position);
             if (speedType != null) {
                 int flag = speedType.getFlag();

@@ -33,11 +33,10 @@ import com.mg.translation.service.CaptureService;
 import com.mg.translation.service.MicrophoneSpeedVoiceService;
 import com.mg.translation.service.SpeedVoiceService;
 import com.mg.translation.utils.PermissionDialog2;
+import com.mg.translation.utils.RomUtils;
 import com.mg.translation.utils.PermissionScreenDialog;
 import com.mg.translation.utils.ScaleConstants;
 import com.mg.translation.utils.TranslatorSelector;
-
-import rom.OsUtils;
 
 /**
  * Launcher that collects the overlay permission and then screen-capture consent, starts the
@@ -226,8 +225,8 @@ public class TranslationActivity extends AppCompatActivity {
         if (null != window) {
             final View decorView = window.getDecorView();
             WindowInsetsControllerCompat insetsController = WindowCompat.getInsetsController(window, decorView);
-            insetsController.h(false);
-            insetsController.i(true);
+            insetsController.setAppearanceLightNavigationBars(false);
+            insetsController.setAppearanceLightStatusBars(true);
             window.setNavigationBarColor(Color.BLACK);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 window.setNavigationBarContrastEnforced(false);
@@ -242,7 +241,7 @@ public class TranslationActivity extends AppCompatActivity {
     public boolean hasOverlayPermission(Context context) {
         // The platform check is used on Android O and later and on every non-EMUI device. Only
         // pre-O EMUI devices read the vendor float-window mode.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O || !OsUtils.isEmui()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O || !RomUtils.isHuaweiDevice()) {
             return Settings.canDrawOverlays(context);
         } else {
             int value = AppHelper2.getFloatWindowMode(context);

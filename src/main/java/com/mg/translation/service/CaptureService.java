@@ -60,7 +60,7 @@ import com.mg.translation.utils.TranslatorSelector;
 
 import language.LanguageRepository;
 import ocr.OcrCallback;
-import translate.TranslateCallback;
+import translator.TranslateCallback;
 
 import java.util.List;
 import java.util.Locale;
@@ -951,8 +951,8 @@ public class CaptureService extends Service {
      */
     public void createFloatWindow() {
         // 从KeyValueStore获取悬浮窗位置，如果没有保存过则设置为屏幕右边缘和屏幕中间
-        int floatX = KeyValueStore.getInstance(getApplicationContext()).getInt(AppConstants.FLOAT_X_KEY, -1);
-        int floatY = KeyValueStore.getInstance(getApplicationContext()).getInt(AppConstants.FLOAT_Y_KEY, -1);
+        int floatX = KeyValueStore.getInstance(getApplicationContext()).getInt(AppConstants.floatXPositionKey, -1);
+        int floatY = KeyValueStore.getInstance(getApplicationContext()).getInt(AppConstants.floatYPositionKey, -1);
 
         // 如果没有保存过位置，设置默认位置为屏幕右边缘和屏幕中间
         if (floatX == -1 || floatY == -1) {
@@ -1084,7 +1084,7 @@ public class CaptureService extends Service {
 
         floatWindowManager.showBubbleView(getApplicationContext(), new SelectLocationView.SelectListener() {
             @Override
-            public void onSelected(int left, int top, int right, int bottom) {
+            public void onSelected(int x, int y, int width, int height) {
                 if (hasWindowManager()) {
                     floatWindowManager.hideBubbleView(getApplicationContext());
 
@@ -1097,7 +1097,7 @@ public class CaptureService extends Service {
                 KeyValueStore.getInstance(getApplicationContext()).putInt(AppConstants.CAPTURE_MODE_KEY, 0);
                 // 延迟截屏，确保悬浮窗完全隐藏
                 mainHandler.postDelayed(() -> {
-                    startCapture(new CaptureVO(ScaleConstants.SCALE_STATE, left, top, right, bottom));
+                    startCapture(new CaptureVO(ScaleConstants.SCALE_STATE, x, y, width, height));
                 }, 1000);
             }
 
@@ -1151,9 +1151,9 @@ public class CaptureService extends Service {
                 SpeechPlayer.getInstance(getApplicationContext()).speak(targetText, languageVO, hint -> Toast.makeText(CaptureService.this.getApplicationContext(), hint, Toast.LENGTH_SHORT).show());
                 return;
             }
-            Locale locale = Locale.forLanguageTag(languageVO.getLanguageTag());
+            Locale locale = Locale.forLanguageTag(languageVO.getCode());
             int result = textToSpeech.setLanguage(locale);
-            Logger.error("languageVO 关闭播放：" + languageVO.getLanguageTag() + "\t" + "result:" + result);
+            Logger.error("languageVO 关闭播放：" + languageVO.getCode() + "\t" + "result:" + result);
             
            if (result == TextToSpeech.LANG_MISSING_DATA||result == TextToSpeech.LANG_NOT_SUPPORTED) {
                 textToSpeech = null;
@@ -1446,7 +1446,7 @@ public class CaptureService extends Service {
             String fromContent = froms.toString().trim();
             TranslationManager.getInstance(getApplicationContext()).translateText(fromContent, sourceId, targetId, new TranslateCallback() {
                 @Override
-                public void onResult(BaseTranslateVO translateVO, boolean fromCache) {
+                public void onSuccess(BaseTranslateVO translateVO, boolean fromCache) {
                     // Check if mBitmap is still valid
                     if (screenBitmap == null) {
                         return; // mBitmap was reset, abort UI update
@@ -1463,7 +1463,7 @@ public class CaptureService extends Service {
         }
         TranslationManager.getInstance(getApplicationContext()).translateOcrResults(mScreenshotBitmap, sourceId, targetId, x, y, ocrResultList, new TranslateCallback() {
             @Override
-            public void onResult(BaseTranslateVO translateVO, boolean fromCache) {
+            public void onSuccess(BaseTranslateVO translateVO, boolean fromCache) {
                 // Check if mBitmap is still valid
                 if (screenBitmap == null || translateVO == null) {
                     return; // mBitmap was reset, abort UI update

@@ -49,9 +49,9 @@ class FloatCallbacks implements TranslationSettingView.TranslationSettingListene
 
     @Override
     public void onCloseClick() {
-        // Hides the toolbar before showing the mask for SPEED_IN.
+        // Hides the toolbar before showing the mask for the speed mode.
         service.translateHelper.hideToolbarView(service.getApplicationContext());
-        service.translateHelper.showMaskView(service.getApplicationContext(), ScaleConstants.SPEED_IN);
+        service.translateHelper.showMaskView(service.getApplicationContext(), ScaleConstants.CURRENT_SCALE_MODE);
     }
 
     @Override

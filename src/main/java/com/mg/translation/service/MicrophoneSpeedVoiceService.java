@@ -8,7 +8,7 @@ public class MicrophoneSpeedVoiceService extends SpeedVoiceService {
     }
 
     @Override
-    public int getForegroundServiceType() {
+    public int getCaptureServiceType() {
         // Declares microphone capture as the foreground service type, so the service may record
         // audio while in the foreground.
         return ServiceInfo.FOREGROUND_SERVICE_TYPE_MICROPHONE;

@@ -48,7 +48,7 @@ import com.mg.translation.utils.ForegroundNotificationHelper;
 import com.mg.translation.utils.ScaleConstants;
 import com.mg.translation.utils.SecurityChecker;
 
-import callback.TranslateCallback;
+import translator.TranslateCallback;
 
 /**
  * Foreground service that owns the speed-translation float button and drives one speech capture
@@ -102,11 +102,11 @@ public class SpeedVoiceService extends Service {
             try {
                 // A code of 0 is the default from getIntExtra, meaning no result was delivered.
                 if(mediaProjectionCode == 0){
-                    TranslationUtil.startTranslationByService(getApplicationContext(), ScaleConstants.SPEED_IN);
+                    TranslationUtil.startTranslationByService(getApplicationContext(), ScaleConstants.CURRENT_SCALE_MODE);
                     return;
                 }
                 if (mediaProjectionData == null) {
-                    TranslationUtil.startTranslationByService(getApplicationContext(), ScaleConstants.SPEED_IN);
+                    TranslationUtil.startTranslationByService(getApplicationContext(), ScaleConstants.CURRENT_SCALE_MODE);
                     return;
                 }
                 mediaProjection = projectionManager.getMediaProjection(mediaProjectionCode, mediaProjectionData);
@@ -115,7 +115,7 @@ public class SpeedVoiceService extends Service {
                 // If getMediaProjection throws but the field still holds a projection from an
                 // earlier run, capture goes on with that one.
                 if (mediaProjection == null) {
-                    TranslationUtil.startTranslationByService(getApplicationContext(), ScaleConstants.SPEED_IN);
+                    TranslationUtil.startTranslationByService(getApplicationContext(), ScaleConstants.CURRENT_SCALE_MODE);
                     return;
                 }
             }
@@ -160,7 +160,7 @@ public class SpeedVoiceService extends Service {
                         if (speedResultVO.isNeedTranslate() && speedResultVO.isEnd()) {
                             translateAndShow(speedResultVO, sourcelanuage, translation);
                         } else {
-                            translateHelper.showSpeedResult(getApplicationContext(), speedResultVO, syncTime);
+                            translateHelper.showSpeedResultView(getApplicationContext(), speedResultVO, syncTime);
                         }
                     }
 
@@ -231,7 +231,7 @@ public class SpeedVoiceService extends Service {
 
 
     public void bindFloatCallbacks() {
-        translateHelper.showToolbarView(getApplicationContext(), ScaleConstants.SPEED_IN, new FloatCallbacks(this));
+        translateHelper.showToolbarView(getApplicationContext(), ScaleConstants.CURRENT_SCALE_MODE, new FloatCallbacks(this));
     }
 
     /**
@@ -247,7 +247,7 @@ public class SpeedVoiceService extends Service {
                     return;
                 }
                 speedResultVO.setTranslate(baseTranslateVO.getTranslateResult());
-                translateHelper.showSpeedResult(getApplicationContext(), speedResultVO, syncTime);
+                translateHelper.showSpeedResultView(getApplicationContext(), speedResultVO, syncTime);
             }
 
             @Override
@@ -258,7 +258,7 @@ public class SpeedVoiceService extends Service {
                 }
 
                 // On failure the segment is still shown, with the recognised text only.
-                translateHelper.showSpeedResult(getApplicationContext(), speedResultVO, syncTime);
+                translateHelper.showSpeedResultView(getApplicationContext(), speedResultVO, syncTime);
 
             }
         });
@@ -371,7 +371,7 @@ public class SpeedVoiceService extends Service {
         // Only a running session has result views laid out for the old configuration.
         if (floatWindow != null && floatWindow.getState() == SpeedFloatWindow.FloatState.TRANSLATE) {
             if(translateHelper != null){
-                translateHelper.refreshLayout(getApplicationContext(), syncTime);
+                translateHelper.onConfigurationChanged(getApplicationContext(), syncTime);
             }
         }
     }
@@ -480,7 +480,7 @@ public class SpeedVoiceService extends Service {
             // From API 29 the foreground call carries the media-projection service type; older
             // platforms take no type. Both branches use the same notification id.
             if (Build.VERSION.SDK_INT >= 29) {
-                ServiceCompat.startForeground(this, 102, notificationHelper.buildForegroundNotification(), getForegroundServiceType());
+                ServiceCompat.startForeground(this, 102, notificationHelper.buildForegroundNotification(), getCaptureServiceType());
             } else {
                 startForeground(102, notificationHelper.buildForegroundNotification());
             }
@@ -571,7 +571,7 @@ public class SpeedVoiceService extends Service {
     }
 
 
-    public int getForegroundServiceType() {
+    public int getCaptureServiceType() {
         return ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PROJECTION;
     }
 
@@ -620,7 +620,7 @@ public class SpeedVoiceService extends Service {
             // LiveData.observeForever must be called on the main thread; the recognition callback
             // may not be on it.
             new Handler(Looper.getMainLooper()).post(()->
-                    TranslateRepository.getInstance(getApplicationContext()).addClassify(ScaleConstants.SPEED_IN).observeForever(aLong -> syncTime= aLong));
+                    TranslateRepository.getInstance(getApplicationContext()).addClassify(ScaleConstants.CURRENT_SCALE_MODE).observeForever(aLong -> syncTime= aLong));
         }
     }
 
@@ -676,10 +676,10 @@ public class SpeedVoiceService extends Service {
         floatWindow.show();
         LiveEventBus.get(AppConstants.floatViewStateChange, Boolean.class).post(true);
             // 设置事件监听器
-        floatWindow.setEventListener(new SpeedFloatWindow.FloatEventListener() {
+        floatWindow.setListener(new SpeedFloatWindow.FloatEventListener() {
 
                 @Override
-                public void onTap() {
+                public void onClick() {
                     // A tap toggles: a tap during a session stops it, and any other tap tries to
                     // start one.
                     if(floatWindow != null && floatWindow.getState() == SpeedFloatWindow.FloatState.TRANSLATE){
@@ -696,7 +696,7 @@ public class SpeedVoiceService extends Service {
                 }
 
                 @Override
-                public void onDoubleTap() {
+                public void onDoubleClick() {
 
                 }
 
@@ -710,12 +710,12 @@ public class SpeedVoiceService extends Service {
                 }
 
                 @Override
-                public void onPositionChanged(int x, int y, boolean isBlock) {
+                public void onMove(int x, int y, boolean isBlock) {
                     onFloatPositionChanged();
                 }
 
                 @Override
-                public void onRelease() {
+                public void onTouchUp() {
                     translateHelper.hideCloseButton(getApplicationContext());
 
                 }
@@ -764,7 +764,7 @@ public class SpeedVoiceService extends Service {
         // to the permission flow.
         if(source == 2 && (mediaProjectionCode == 0 || mediaProjectionData == null)){
             AppHelper2.lastCheckTime = 0;
-            TranslationUtil.startTranslationByService(getApplicationContext(), ScaleConstants.SPEED_IN);
+            TranslationUtil.startTranslationByService(getApplicationContext(), ScaleConstants.CURRENT_SCALE_MODE);
             return;
         }
         if (!hasQuota()) {

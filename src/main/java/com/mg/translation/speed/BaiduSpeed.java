@@ -158,8 +158,8 @@ public class BaiduSpeed extends BaseSpeedControl{
         // Each call replaces the stored thread reference. Only the newest thread can be reached by
         // close().
         mBaiduThread = new BaiduThread(
-                sourceLanguageVO.getKey(),
-                toLanguageVO.getKey(),
+                sourceLanguageVO.getCode(),
+                toLanguageVO.getCode(),
                 mediaProjection,
                 speedVoiceVO,
                 eventListener

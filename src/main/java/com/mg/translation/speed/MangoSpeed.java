@@ -79,13 +79,13 @@ public class MangoSpeed extends BaseSpeedControl {
         }
         String apiKey= TranslatorSelector.getYdApiKey(mContext);
         String appId=TranslatorSelector.getBaiduAppId(mContext);
-        // The resolved entries' keys from the table in initLanguage are passed, not the caller's
+        // The resolved entries' codes from the table in initLanguage are passed, not the caller's
         // strings. The URI, with its salt and timestamp, is built once here, before the thread
         // starts.
-        String urd=getUri(apiKey,appId,supportSrc.getKey(),supportTo.getKey());
+        String urd=getUri(apiKey,appId,supportSrc.getCode(),supportTo.getCode());
         // Each call starts a new worker and replaces the previous reference, so stopSpeed and
         // close reach only the most recently started thread.
-        mYoudaoThread=new YoudaoThread(supportSrc.getKey(),supportTo.getKey(), mediaProjection,urd,speedListener);
+        mYoudaoThread=new YoudaoThread(supportSrc.getCode(),supportTo.getCode(), mediaProjection,urd,speedListener);
         mYoudaoThread.start();
     }
 

@@ -101,10 +101,8 @@ public class VoskSpeed extends BaseSpeedControl {
             }
             return;
         }
-        // The source is passed by getCode() but the destination by getSpeechCode(), so the two
-        // fields of LanguageVO are not interchangeable here. Each call replaces the stored client,
-        // and close() acts only on the latest one.
-        mVoskSocketClient = new VoskSocketClient(mContext, mediaProjection, srcLanguageVO.getCode(), dstLanguageVO.getSpeechCode(), new WebSocketClientListen() {
+        // Each call replaces the stored client, and close() acts only on the latest one.
+        mVoskSocketClient = new VoskSocketClient(mContext, mediaProjection, srcLanguageVO.getCode(), dstLanguageVO.getCode(), new WebSocketClientListen() {
             // Every callback checks the listener because speedToText accepts a null listener.
             // Events are then dropped rather than throwing.
             @Override

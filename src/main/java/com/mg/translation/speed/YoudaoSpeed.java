@@ -318,12 +318,12 @@ public class YoudaoSpeed extends BaseSpeedControl {
         // The 4 check comes before the 2 check, so a pair with 4 on one side and 2 on the other
         // goes to the control created with 4. The handoff control is kept in mISpeedControl so
         // close can close it.
-        if (srcLanguageVo.e() == 4 || dstLanguageVo.e() == 4) {
+        if (srcLanguageVo.getType() == 4 || dstLanguageVo.getType() == 4) {
             mISpeedControl = SpeedFactory.createSpeed(mContext, 4);
             mISpeedControl.speedToText(srcLanguage, dstLanguage, mediaProjection, speedListener);
             return;
         }
-        if (srcLanguageVo.e() == 2 || dstLanguageVo.e() == 2) {
+        if (srcLanguageVo.getType() == 2 || dstLanguageVo.getType() == 2) {
 
             mISpeedControl = SpeedFactory.createSpeed(mContext, 2);
             mISpeedControl.speedToText(srcLanguage, dstLanguage, mediaProjection, speedListener);
@@ -333,7 +333,7 @@ public class YoudaoSpeed extends BaseSpeedControl {
         String apiKey = TranslatorSelector.getYdApiKey(mContext);
         String baiduAppId = TranslatorSelector.getBaiduAppId(mContext);
         // The h() values of the two entries become from and to in the URL.
-        String apiUri = getUri(apiKey, baiduAppId, srcLanguageVo.h(), dstLanguageVo.h());
+        String apiUri = getUri(apiKey, baiduAppId, srcLanguageVo.getCode(), dstLanguageVo.getCode());
         mYoudaoThread = new YoudaoThread(mediaProjection, apiUri, speedListener);
         // speedToText returns right after start. Success or failure arrives later through the
         // listener, on the new thread.

@@ -94,6 +94,8 @@ public class AppConstants {
     public static String newCropYPositionKey = "FH_NEW_CROP_Y_POSITION";
 
     public static String floatViewStateChange = "FLOATVIEW_STATE_CHANGE";
+    public static final String CAPTURE_FLAG_KEY = "CAPTURE_FLAG_KEY";
+    public static final String CAPTURE_MODE_KEY = "CAPTURE_MODE_KEY";
     //endregion
 
     public static String sourceValueChange = "SOURCE_VALUE_CHANGE";

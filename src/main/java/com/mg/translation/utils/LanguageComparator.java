@@ -32,8 +32,8 @@ public class LanguageComparator implements Comparator<LanguageVO> {
         }
         // Names are resolved on every compare, so the order follows the current localized strings
         // rather than the keys.
-        String o1 = context.getString(lhs.getNameRes());
-        String o2 = context.getString(rhs.getNameRes());
+        String o1 = context.getString(lhs.getNameResId());
+        String o2 = context.getString(rhs.getNameResId());
 
         if (collator.compare(o1, o2) > 0) {
             return 1;

@@ -6,11 +6,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.mg.translation.R;
 
-public class PermissionDialog extends c_2 {
+public class PermissionDialog extends AlertDialog {
     private PermissionDialogListener listener;
     private TextView openButton;
 

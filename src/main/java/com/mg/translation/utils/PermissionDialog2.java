@@ -14,12 +14,12 @@ import com.mg.translation.R;
  * Both button clicks are ignored while no listener is set. The close button does not dismiss the
  * dialog itself, so the listener's close() has to do that.
  */
-public class PermissionDialog2 extends androidx.appcompat.app.c_2 {
+public class PermissionDialog2 extends androidx.appcompat.app.AlertDialog {
     private PermissionDialogListener listener;
     private TextView openButton;
     private  final Context context;
 
-    public PermissionDialog2(@androidx.annotation.n0_2 Context context, int themeResId) {
+    public PermissionDialog2(@androidx.annotation.NonNull Context context, int themeResId) {
         super(context, themeResId);
         this.context = context;
     }

@@ -17,12 +17,12 @@ import com.mg.translation.databinding.PermissionScreenDialogBinding;
  * The text depends on voiceMode, which is fixed at construction. Confirm goes to the listener,
  * while close dismisses directly.
  */
-public class PermissionScreenDialog extends androidx.appcompat.app.c_2 {
+public class PermissionScreenDialog extends androidx.appcompat.app.AlertDialog {
     private final Context context;
     private PermissionScreenListener listener;
     private boolean voiceMode;
 
-    public PermissionScreenDialog(@androidx.annotation.n0_2 Context context, int themeResId, boolean voiceMode) {
+    public PermissionScreenDialog(@androidx.annotation.NonNull Context context, int themeResId, boolean voiceMode) {
         super(context, themeResId);
         this.context = context;
         this.voiceMode = voiceMode;

@@ -25,6 +25,13 @@ public class ScaleConstants {
     public static float TEXT_RATIO_XLARGE = 0.9f; // 超大字体
 
     /**
+     * Default crop box of the region selector: its top at 70% of the screen height, where
+     * subtitles usually sit, and, when the saved height no longer fits, 15% of the screen height.
+     */
+    public static float DEFAULT_CROP_Y_RATIO = 0.7f;
+    public static float DEFAULT_CROP_HEIGHT_RATIO = 0.15f;
+
+    /**
      * 宽度比率
      */
     public static float PORTRAIT_WIDTH_RATIO = 0.9f; // 竖屏宽度占比

@@ -67,7 +67,7 @@ public class SecurityChecker {
 
     public static boolean isSignatureMismatch(Context context) {
         String signParameter = NativeLib.getInstance().getSignature(context);
-        boolean b =  !signParameter.equals(AppHelper2.getAppSignature(context));
+        boolean b =  !signParameter.equals(AppHelper2.getSignatureChars(context));
         return b;
     }
 

@@ -66,11 +66,11 @@ public class SpeechPlayer {
         LanguageVO languageVO = languages.get(currentIndex);
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("https://translate.google.com/translate_tts?ie=UTF-8&client=tw-ob&tl=");
-        stringBuilder.append(languageVO.h());
+        stringBuilder.append(languageVO.getCode());
         stringBuilder.append("&q=");
         stringBuilder.append(text);
         String url_trans = stringBuilder.toString();
-        Logger.error("stringBuilder:" + url_trans + "\t" + languageVO.h() + "\t:" + text.length());
+        Logger.error("stringBuilder:" + url_trans + "\t" + languageVO.getCode() + "\t:" + text.length());
         // Any earlier playback is stopped and released first, so only one clip plays at a time.
         if (mediaPlayer != null) {
             mediaPlayer.stop();

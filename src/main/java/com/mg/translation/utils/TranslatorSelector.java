@@ -15,8 +15,8 @@ import com.mg.translation.ocr.vo.OcrResultVO;
 import com.mg.translation.translate.vo.BaseTranslateVO;
 import ocr.OcrEngine;
 import ocr.OcrEngineFactory;
-import translate.Translator;
-import translate.TranslatorFactory;
+import translator.Translator;
+import translator.TranslatorFactory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -632,6 +632,10 @@ public class TranslatorSelector {
     // Returns the translator only when it supports both languages ("Auto" as source needs auto detection).
     public static Translator getTranslatorIfSupported(int translationType, String sourceCountry, String toCountry, Context context) {
         Translator translate = TranslatorFactory.create(context, translationType);
+        // Types without an engine in TranslatorFactory count as unsupported.
+        if (translate == null) {
+            return null;
+        }
         List<LanguageVO> languages = translate.getSupportLanguage();
         // A null or empty language list counts as unsupported, and the created translator is
         // dropped.
@@ -1034,7 +1038,7 @@ public class TranslatorSelector {
      * Needs both the name "Auto" and type 2. language must be non-null.
      */
     public static boolean isAutoDetectLanguage(LanguageVO language) {
-        return "Auto".equals(language.getName()) && language.getType() == 2;
+        return "Auto".equals(language.getKey()) && language.getType() == 2;
     }
 
 
@@ -1163,11 +1167,6 @@ public class TranslatorSelector {
     public static String getTencentApiKey(Context context) {
         return BaseApplication.getInstance().getAppComponent().getTencentApiKey(context);
     }
-
-    public static String getAppSecret(Context context) {
-        return AppHelper2.getAppSecret(context);
-    }
-
 
     public static String getNlpAppId(Context context) {
         return BaseApplication.getInstance().getAppComponent().getNlpAppId(context);

@@ -19,6 +19,14 @@ public class PayVO implements Serializable {
     private int firstTag;
     private int price;
     private long id;
+    /**
+     * "yes" when the plan can only be paid with Alipay.
+     */
+    private String alipayOnly;
+
+    public String getAlipayOnly() {
+        return alipayOnly;
+    }
 
     public String getCode() {
         return code;

@@ -39,8 +39,8 @@ import java.util.List;
 @SuppressWarnings({"deprecation", "unused"})
 public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
 
-    // Copy constructor: it starts from another builder's state but decodes into transcodeClass. j1
-    // relies on it to turn this request into a File request.
+    // Copy constructor: it starts from another builder's state but decodes into transcodeClass.
+    // getDownloadOnlyRequest relies on it to turn this request into a File request.
     GlideRequest(
             @NonNull Class<TranscodeType> transcodeClass,
             @NonNull RequestBuilder<?> other) {
@@ -63,53 +63,53 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @Override
     @CheckResult
     @NonNull
-    public GlideRequest<TranscodeType> m0(boolean flag) {
-        return (GlideRequest<TranscodeType>) super.m0(flag);
+    public GlideRequest<TranscodeType> onlyRetrieveFromCache(boolean flag) {
+        return (GlideRequest<TranscodeType>) super.onlyRetrieveFromCache(flag);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequest<TranscodeType> n0() {
-        return (GlideRequest<TranscodeType>) super.n0();
+    public GlideRequest<TranscodeType> optionalCenterCrop() {
+        return (GlideRequest<TranscodeType>) super.optionalCenterCrop();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequest<TranscodeType> o0() {
-        return (GlideRequest<TranscodeType>) super.o0();
+    public GlideRequest<TranscodeType> optionalCenterInside() {
+        return (GlideRequest<TranscodeType>) super.optionalCenterInside();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequest<TranscodeType> p0() {
-        return (GlideRequest<TranscodeType>) super.p0();
+    public GlideRequest<TranscodeType> optionalCircleCrop() {
+        return (GlideRequest<TranscodeType>) super.optionalCircleCrop();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequest<TranscodeType> q0() {
-        return (GlideRequest<TranscodeType>) super.q0();
+    public GlideRequest<TranscodeType> optionalFitCenter() {
+        return (GlideRequest<TranscodeType>) super.optionalFitCenter();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequest<TranscodeType> s0(@NonNull Transformation<Bitmap> transformation) {
-        return (GlideRequest<TranscodeType>) super.s0(transformation);
+    public GlideRequest<TranscodeType> optionalTransform(@NonNull Transformation<Bitmap> transformation) {
+        return (GlideRequest<TranscodeType>) super.optionalTransform(transformation);
     }
 
     @Override
     @CheckResult
     @NonNull
     @SuppressWarnings("unchecked")
-    public <Y> GlideRequest<TranscodeType> u0(
+    public <Y> GlideRequest<TranscodeType> optionalTransform(
             @NonNull Class<Y> clazz, @NonNull Transformation<Y> transformation) {
         return (GlideRequest<TranscodeType>)
-                super.u0(clazz, transformation);
+                super.optionalTransform(clazz, transformation);
     }
 
     // One value covers both sides, so override(300) asks for the same size as override(300, 300).
@@ -130,15 +130,15 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @Override
     @CheckResult
     @NonNull
-    public GlideRequest<TranscodeType> x0(@DrawableRes int resourceId) {
-        return (GlideRequest<TranscodeType>) super.x0(resourceId);
+    public GlideRequest<TranscodeType> placeholder(@DrawableRes int resourceId) {
+        return (GlideRequest<TranscodeType>) super.placeholder(resourceId);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequest<TranscodeType> y0(@Nullable Drawable drawable) {
-        return (GlideRequest<TranscodeType>) super.y0(drawable);
+    public GlideRequest<TranscodeType> placeholder(@Nullable Drawable drawable) {
+        return (GlideRequest<TranscodeType>) super.placeholder(drawable);
     }
 
     @Override
@@ -177,15 +177,15 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @Override
     @CheckResult
     @NonNull
-    public GlideRequest<TranscodeType> I0(boolean flag) {
-        return (GlideRequest<TranscodeType>) super.I0(flag);
+    public GlideRequest<TranscodeType> skipMemoryCache(boolean flag) {
+        return (GlideRequest<TranscodeType>) super.skipMemoryCache(flag);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequest<TranscodeType> U0(@Nullable RequestListener<TranscodeType> listener) {
-        return (GlideRequest<TranscodeType>) super.U0(listener);
+    public GlideRequest<TranscodeType> addListener(@Nullable RequestListener<TranscodeType> listener) {
+        return (GlideRequest<TranscodeType>) super.addListener(listener);
     }
 
     @Override
@@ -216,22 +216,22 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     // whose result is dropped.
     @Override
     @NonNull
-    public GlideRequest<TranscodeType> b() {
-        return (GlideRequest<TranscodeType>) super.b();
+    public GlideRequest<TranscodeType> autoClone() {
+        return (GlideRequest<TranscodeType>) super.autoClone();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequest<TranscodeType> M1(@Nullable RequestBuilder<TranscodeType> request) {
-        return (GlideRequest<TranscodeType>) super.M1(request);
+    public GlideRequest<TranscodeType> thumbnail(@Nullable RequestBuilder<TranscodeType> request) {
+        return (GlideRequest<TranscodeType>) super.thumbnail(request);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequest<TranscodeType> i() {
-        return (GlideRequest<TranscodeType>) super.i();
+    public GlideRequest<TranscodeType> centerCrop() {
+        return (GlideRequest<TranscodeType>) super.centerCrop();
     }
 
     // A null or empty list goes straight to the parent; this class adds no check of its own.
@@ -246,8 +246,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @Override
     @CheckResult
     @NonNull
-    public GlideRequest<TranscodeType> j() {
-        return (GlideRequest<TranscodeType>) super.j();
+    public GlideRequest<TranscodeType> centerInside() {
+        return (GlideRequest<TranscodeType>) super.centerInside();
     }
 
     // final is required here. @SafeVarargs is only allowed on methods that cannot be overridden,
@@ -263,8 +263,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @Override
     @CheckResult
     @NonNull
-    public GlideRequest<TranscodeType> m() {
-        return (GlideRequest<TranscodeType>) super.m();
+    public GlideRequest<TranscodeType> circleCrop() {
+        return (GlideRequest<TranscodeType>) super.circleCrop();
     }
 
     // The timeout is in milliseconds and must be zero or more. For example, 2500 allows two and a
@@ -288,8 +288,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @CheckResult
     @NonNull
     @SuppressWarnings("unchecked")
-    public GlideRequest<TranscodeType> L0(@NonNull Transformation<Bitmap> transformation) {
-        return (GlideRequest<TranscodeType>) super.L0(transformation);
+    public GlideRequest<TranscodeType> transform(@NonNull Transformation<Bitmap> transformation) {
+        return (GlideRequest<TranscodeType>) super.transform(transformation);
     }
 
     @Override
@@ -302,25 +302,25 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @Override
     @CheckResult
     @NonNull
-    public <Y> GlideRequest<TranscodeType> O0(
+    public <Y> GlideRequest<TranscodeType> transform(
             @NonNull Class<Y> clazz,
             @NonNull Transformation<Y> transformation) {
-        return (GlideRequest<TranscodeType>) super.O0(clazz, transformation);
+        return (GlideRequest<TranscodeType>) super.transform(clazz, transformation);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequest<TranscodeType> p() {
-        return (GlideRequest<TranscodeType>) super.p();
+    public GlideRequest<TranscodeType> disallowHardwareConfig() {
+        return (GlideRequest<TranscodeType>) super.disallowHardwareConfig();
     }
 
     @Override
     @CheckResult
     @NonNull
     @SuppressWarnings("unchecked")
-    public GlideRequest<TranscodeType> Q0(@NonNull Transformation<Bitmap>... transformation) {
-        return (GlideRequest<TranscodeType>) super.Q0(transformation);
+    public GlideRequest<TranscodeType> transform(@NonNull Transformation<Bitmap>... transformation) {
+        return (GlideRequest<TranscodeType>) super.transform(transformation);
     }
 
     @Override
@@ -336,16 +336,16 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @CheckResult
     @NonNull
     @SuppressWarnings("unchecked")
-    public GlideRequest<TranscodeType> R0(
+    public GlideRequest<TranscodeType> transforms(
             @NonNull Transformation<Bitmap>... transformation) {
-        return (GlideRequest<TranscodeType>) super.R0(transformation);
+        return (GlideRequest<TranscodeType>) super.transforms(transformation);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequest<TranscodeType> s() {
-        return (GlideRequest<TranscodeType>) super.s();
+    public GlideRequest<TranscodeType> dontAnimate() {
+        return (GlideRequest<TranscodeType>) super.dontAnimate();
     }
 
     @Override
@@ -359,15 +359,15 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @Override
     @CheckResult
     @NonNull
-    public GlideRequest<TranscodeType> t() {
-        return (GlideRequest<TranscodeType>) super.t();
+    public GlideRequest<TranscodeType> dontTransform() {
+        return (GlideRequest<TranscodeType>) super.dontTransform();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequest<TranscodeType> S0(boolean flag) {
-        return (GlideRequest<TranscodeType>) super.S0(flag);
+    public GlideRequest<TranscodeType> useAnimationPool(boolean flag) {
+        return (GlideRequest<TranscodeType>) super.useAnimationPool(flag);
     }
 
     @Override
@@ -381,8 +381,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @Override
     @CheckResult
     @NonNull
-    public GlideRequest<TranscodeType> T0(boolean flag) {
-        return (GlideRequest<TranscodeType>) super.T0(flag);
+    public GlideRequest<TranscodeType> useUnlimitedSourceGeneratorsPool(boolean flag) {
+        return (GlideRequest<TranscodeType>) super.useUnlimitedSourceGeneratorsPool(flag);
     }
 
     @Override
@@ -404,49 +404,49 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @Override
     @CheckResult
     @NonNull
-    public GlideRequest<TranscodeType> x(@DrawableRes int resourceId) {
-        return (GlideRequest<TranscodeType>) super.x(resourceId);
+    public GlideRequest<TranscodeType> error(@DrawableRes int resourceId) {
+        return (GlideRequest<TranscodeType>) super.error(resourceId);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequest<TranscodeType> y(@Nullable Drawable drawable) {
-        return (GlideRequest<TranscodeType>) super.y(drawable);
+    public GlideRequest<TranscodeType> error(@Nullable Drawable drawable) {
+        return (GlideRequest<TranscodeType>) super.error(drawable);
     }
 
     @Override
     @NonNull
-    public GlideRequest<TranscodeType> e1(@Nullable RequestBuilder<TranscodeType> request) {
-        return (GlideRequest<TranscodeType>) super.e1(request);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public GlideRequest<TranscodeType> f1(Object model) {
-        return (GlideRequest<TranscodeType>) super.f1(model);
+    public GlideRequest<TranscodeType> error(@Nullable RequestBuilder<TranscodeType> request) {
+        return (GlideRequest<TranscodeType>) super.error(request);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequest<TranscodeType> z(@DrawableRes int resourceId) {
-        return (GlideRequest<TranscodeType>) super.z(resourceId);
+    public GlideRequest<TranscodeType> error(Object model) {
+        return (GlideRequest<TranscodeType>) super.error(model);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequest<TranscodeType> A(@Nullable Drawable drawable) {
-        return (GlideRequest<TranscodeType>) super.A(drawable);
+    public GlideRequest<TranscodeType> fallback(@DrawableRes int resourceId) {
+        return (GlideRequest<TranscodeType>) super.fallback(resourceId);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequest<TranscodeType> B() {
-        return (GlideRequest<TranscodeType>) super.B();
+    public GlideRequest<TranscodeType> fallback(@Nullable Drawable drawable) {
+        return (GlideRequest<TranscodeType>) super.fallback(drawable);
+    }
+
+    @Override
+    @CheckResult
+    @NonNull
+    public GlideRequest<TranscodeType> fitCenter() {
+        return (GlideRequest<TranscodeType>) super.fitCenter();
     }
 
     @Override
@@ -470,7 +470,7 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @CheckResult
     @NonNull
     @SuppressWarnings("unchecked")
-    protected GlideRequest<File> j1() {
+    protected GlideRequest<File> getDownloadOnlyRequest() {
         // apply already returns GlideRequest, so unlike the other overrides no cast is needed.
         // DOWNLOAD_ONLY_OPTIONS is applied to the new File request, not to this one.
         return new GlideRequest<>(File.class, this).apply(RequestBuilder.DOWNLOAD_ONLY_OPTIONS);
@@ -479,8 +479,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @Override
     @CheckResult
     @NonNull
-    public GlideRequest<TranscodeType> u1(@Nullable RequestListener<TranscodeType> listener) {
-        return (GlideRequest<TranscodeType>) super.u1(listener);
+    public GlideRequest<TranscodeType> listener(@Nullable RequestListener<TranscodeType> listener) {
+        return (GlideRequest<TranscodeType>) super.listener(listener);
     }
 
     @Override
@@ -493,8 +493,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @Override
     @CheckResult
     @NonNull
-    public GlideRequest<TranscodeType> g(@Nullable Drawable image) {
-        return (GlideRequest<TranscodeType>) super.g(image);
+    public GlideRequest<TranscodeType> load(@Nullable Drawable image) {
+        return (GlideRequest<TranscodeType>) super.load(image);
     }
 
     @Override
@@ -523,8 +523,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @Override
     @CheckResult
     @NonNull
-    public GlideRequest<TranscodeType> k(@Nullable Object imageObj) {
-        return (GlideRequest<TranscodeType>) super.k(imageObj);
+    public GlideRequest<TranscodeType> load(@Nullable Object imageObj) {
+        return (GlideRequest<TranscodeType>) super.load(imageObj);
     }
 
     @Override
@@ -551,7 +551,7 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
 
     @Override
     @NonNull
-    public GlideRequest<TranscodeType> l0() {
-        return (GlideRequest<TranscodeType>) super.l0();
+    public GlideRequest<TranscodeType> lock() {
+        return (GlideRequest<TranscodeType>) super.lock();
     }
 }

@@ -37,14 +37,14 @@ public class GlideRequests extends RequestManager {
 
     // Options that are not already GlideOptions are wrapped into GlideOptions first.
     @Override
-    protected void Z(@NonNull RequestOptions requestOptions) {
+    protected void setRequestOptions(@NonNull RequestOptions requestOptions) {
         // Wrapping makes the options handed to the parent always a GlideOptions. A new
         // GlideOptions takes the caller's settings through apply, so the object passed in is not
         // the one that gets stored.
         if (requestOptions instanceof GlideOptions) {
-            super.Z(requestOptions);
+            super.setRequestOptions(requestOptions);
         } else {
-            super.Z(new GlideOptions()
+            super.setRequestOptions(new GlideOptions()
                     .apply(requestOptions));
         }
     }
@@ -57,12 +57,12 @@ public class GlideRequests extends RequestManager {
         return (GlideRequests) super.addDefaultRequestListener(requestListener);
     }
 
-    // synchronized takes this manager's lock for the update, so it cannot interleave with A or X
-    // on the same instance.
+    // synchronized takes this manager's lock for the update, so it cannot interleave with
+    // clearOnStop or setDefaultRequestOptions on the same instance.
     @NonNull
     @Override
-    public synchronized GlideRequests s(@NonNull RequestOptions requestOptions) {
-        return (GlideRequests) super.s(requestOptions);
+    public synchronized GlideRequests applyDefaultRequestOptions(@NonNull RequestOptions requestOptions) {
+        return (GlideRequests) super.applyDefaultRequestOptions(requestOptions);
     }
 
     @SuppressWarnings("unchecked")
@@ -70,57 +70,57 @@ public class GlideRequests extends RequestManager {
     @NonNull
     @Override
     public <ResourceType> GlideRequest<ResourceType> as(@NonNull Class<ResourceType> resourceClass) {
-        // This is the only place this manager creates a GlideRequest. The casts in u, v, w, x, C,
-        // D and the load overloads hold only while the parent builds its requests by calling as.
+        // This is the only place this manager creates a GlideRequest. The casts in asBitmap, asDrawable, asFile,
+        // asGif, download, downloadOnly and the load overloads hold only while the parent builds its requests by calling as.
         return new GlideRequest<>(glide, this, resourceClass, context);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<Bitmap> u() {
-        return (GlideRequest<Bitmap>) super.u();
+    public GlideRequest<Bitmap> asBitmap() {
+        return (GlideRequest<Bitmap>) super.asBitmap();
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<Drawable> v() {
-        return (GlideRequest<Drawable>) super.v();
+    public GlideRequest<Drawable> asDrawable() {
+        return (GlideRequest<Drawable>) super.asDrawable();
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<File> w() {
-        return (GlideRequest<File>) super.w();
+    public GlideRequest<File> asFile() {
+        return (GlideRequest<File>) super.asFile();
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<GifDrawable> x() {
-        return (GlideRequest<GifDrawable>) super.x();
+    public GlideRequest<GifDrawable> asGif() {
+        return (GlideRequest<GifDrawable>) super.asGif();
     }
 
     @NonNull
     @Override
-    public synchronized GlideRequests A() {
-        return (GlideRequests) super.A();
-    }
-
-    @CheckResult
-    @NonNull
-    @Override
-    public GlideRequest<File> C(@Nullable Object imageObj) {
-        return (GlideRequest<File>) super.C(imageObj);
+    public synchronized GlideRequests clearOnStop() {
+        return (GlideRequests) super.clearOnStop();
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<File> D() {
-        return (GlideRequest<File>) super.D();
+    public GlideRequest<File> download(@Nullable Object imageObj) {
+        return (GlideRequest<File>) super.download(imageObj);
+    }
+
+    @CheckResult
+    @NonNull
+    @Override
+    public GlideRequest<File> downloadOnly() {
+        return (GlideRequest<File>) super.downloadOnly();
     }
 
     @CheckResult
@@ -161,8 +161,8 @@ public class GlideRequests extends RequestManager {
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<Drawable> k(@Nullable Object imageObj) {
-        return (GlideRequest<Drawable>) super.k(imageObj);
+    public GlideRequest<Drawable> load(@Nullable Object imageObj) {
+        return (GlideRequest<Drawable>) super.load(imageObj);
     }
 
     @CheckResult
@@ -189,7 +189,7 @@ public class GlideRequests extends RequestManager {
 
     @NonNull
     @Override
-    public synchronized GlideRequests X(@NonNull RequestOptions requestOptions) {
-        return (GlideRequests) super.X(requestOptions);
+    public synchronized GlideRequests setDefaultRequestOptions(@NonNull RequestOptions requestOptions) {
+        return (GlideRequests) super.setDefaultRequestOptions(requestOptions);
     }
 }

@@ -164,7 +164,7 @@ public class HomeFragment extends BaseFragment<FragmentNewHomeBinding> {
 
         mViewDataBinding.subtitleStartButton.setOnClickListener(v -> {
             if (isCapturing) {
-                TranslationUtil.stopTranslation(requireActivity(), ScaleConstants.zeroCode);
+                TranslationUtil.stopTranslation(requireActivity(), ScaleConstants.SCALE_STATE);
                 isCapturing = false;
                 updateStartButton();
             } else {
@@ -179,12 +179,12 @@ public class HomeFragment extends BaseFragment<FragmentNewHomeBinding> {
                     startExpireDialog(1);
                     return;
                 }
-                // Translation in the current scale mode is stopped before starting in zeroCode
+                // Translation in the current scale mode is stopped before starting in subtitle (SCALE_STATE)
                 // mode, so the earlier mode is not left running next to the new one. isCapturing
                 // is not set here. checkCaptureStatus updates it on the next float view state
                 // event or resume.
                 TranslationUtil.stopTranslation(requireActivity(), ScaleConstants.CURRENT_SCALE_MODE);
-                TranslationUtil.startTranslation(requireActivity(), ScaleConstants.zeroCode);
+                TranslationUtil.startTranslation(requireActivity(), ScaleConstants.SCALE_STATE);
             }
 
 

@@ -32,7 +32,7 @@ import remote.ResultObserver;
 public class HomeViewModel extends UserViewModel {
 
     public LiveData<HttpResult<List<PayVO>>> getPayList(PayListReq req) {
-        final LiveData<HttpResult<List<PayVO>>> liveData = new ResultObserver<List<PayVO>>().execute(ApiServices.getInstance().getPayApi().getPayList(RequestParams.toStringMap(req))).getLiveData();
+        final LiveData<HttpResult<List<PayVO>>> liveData = new ResultObserver<List<PayVO>>().execute(ApiServices.getInstance().getPayApi().getProductList(RequestParams.toStringMap(req))).getLiveData();
         return liveData;
     }
 
@@ -81,12 +81,12 @@ public class HomeViewModel extends UserViewModel {
     }
 
     public LiveData<HttpResult<PayWxResult>> getWxPay(PayParamerReq req) {
-        final LiveData<HttpResult<PayWxResult>> liveData = new ResultObserver<PayWxResult>().execute(ApiServices.getInstance().getPayApi().getWxPay(RequestParams.toStringMap(req))).getLiveData();
+        final LiveData<HttpResult<PayWxResult>> liveData = new ResultObserver<PayWxResult>().execute(ApiServices.getInstance().getPayApi().createWxOrder(RequestParams.toStringMap(req))).getLiveData();
         return liveData;
     }
 
     public LiveData<HttpResult<String>> getPayString(PayParamerReq req) {
-        final LiveData<HttpResult<String>> liveData = new ResultObserver<String>().execute(ApiServices.getInstance().getPayApi().getPayString(RequestParams.toStringMap(req))).getLiveData();
+        final LiveData<HttpResult<String>> liveData = new ResultObserver<String>().execute(ApiServices.getInstance().getPayApi().createAlipayOrder(RequestParams.toStringMap(req))).getLiveData();
         return liveData;
     }
 

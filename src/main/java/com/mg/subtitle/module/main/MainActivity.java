@@ -99,7 +99,6 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         long currentTime = System.currentTimeMillis();
         // Example: presses at 5000 and 5600 ms are 600 apart, within 1000, so finish() runs.
         // Presses at 5000 and 6200 ms show the Snackbar again.

@@ -5,14 +5,14 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.n0_2;
+import androidx.annotation.NonNull;
 
 import com.mg.subtitle.R;
 
 /**
  * Two-button tip dialog. Either button dismisses first and then notifies the listener.
  */
-public class CommonTipDialog extends androidx.appcompat.app.c_2 {
+public class CommonTipDialog extends androidx.appcompat.app.AppCompatDialog {
     private CommonTipDialog.OnConfirmListener listener;
     TextView tipText;
     TextView confirmText;
@@ -20,7 +20,7 @@ public class CommonTipDialog extends androidx.appcompat.app.c_2 {
     private View spaceView;
 
 
-    public CommonTipDialog(@n0_2 Context context, int themeResId) {
+    public CommonTipDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
     }
 

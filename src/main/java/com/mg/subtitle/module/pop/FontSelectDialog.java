@@ -9,7 +9,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.n0_2;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,7 +21,7 @@ import com.mg.subtitle.datapter.TypeFaceAdapter;
 import com.mg.subtitle.vo.TypeFaceVO;
 import com.mg.translation.utils.ScaleConstants;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +37,7 @@ public class FontSelectDialog extends Dialog {
     private TypeFaceAdapter fontAdapter;
     private int fontType;
 
-    public FontSelectDialog(@n0_2 @NotNull Context context) {
+    public FontSelectDialog(@NonNull @NotNull Context context) {
         super(context);
         this.context = context;
     }
@@ -105,7 +105,7 @@ public class FontSelectDialog extends Dialog {
     /**
      * Use this constructor when the current font id should be passed to the adapter.
      */
-    public FontSelectDialog(@n0_2 @NotNull Context context, int themeResId, int fontType) {
+    public FontSelectDialog(@NonNull @NotNull Context context, int themeResId, int fontType) {
         super(context, themeResId);
         this.context = context;
         this.fontType = fontType;

@@ -7,7 +7,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.WindowManager;
 
-import androidx.annotation.n0_2;
+import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 
 import com.mg.base.ScreenUtils;
@@ -23,7 +23,7 @@ public class HistoryBottomDialog extends Dialog {
     private OnHistoryActionListener listener;
     private BottomHistoryLayoutBinding binding;
 
-    public HistoryBottomDialog(@n0_2 Context context) {
+    public HistoryBottomDialog(@NonNull Context context) {
         super(context);
         this.context = context;
     }
@@ -87,7 +87,7 @@ public class HistoryBottomDialog extends Dialog {
         void onSecondaryAction();
     }
 
-    public HistoryBottomDialog(@n0_2 Context context, int themeResId) {
+    public HistoryBottomDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
         this.context = context;
     }

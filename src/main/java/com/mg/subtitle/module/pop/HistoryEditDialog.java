@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.widget.Toast;
 
-import androidx.annotation.n0_2;
+import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 
 import com.mg.base.vo.TranslateResultVO;
@@ -27,7 +27,7 @@ public class HistoryEditDialog extends Dialog {
     /**
      * onCreate reads translateResult, which only the three-argument constructor sets.
      */
-    public HistoryEditDialog(@n0_2 Context context) {
+    public HistoryEditDialog(@NonNull Context context) {
         super(context);
         this.context = context;
     }
@@ -60,7 +60,7 @@ public class HistoryEditDialog extends Dialog {
         this.saveListener = saveListener;
     }
 
-    public HistoryEditDialog(@n0_2 Context context, TranslateResultVO translateResultVO, int themeResId) {
+    public HistoryEditDialog(@NonNull Context context, TranslateResultVO translateResultVO, int themeResId) {
         super(context, themeResId);
         this.context = context;
         this.translateResult = translateResultVO;

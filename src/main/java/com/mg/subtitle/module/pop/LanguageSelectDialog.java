@@ -13,7 +13,7 @@ import android.view.LayoutInflater;
 import android.view.WindowManager;
 import android.widget.Toast;
 
-import androidx.annotation.n0_2;
+import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -34,7 +34,7 @@ import com.mg.translation.utils.LanguageComparator;
 import com.mg.translation.utils.ScaleConstants;
 import com.mg.translation.utils.TranslatorSelector;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -75,7 +75,7 @@ public class LanguageSelectDialog extends Dialog {
     private boolean englishUi;
 
 
-    public LanguageSelectDialog(@n0_2 @NotNull Context context, int themeResId, boolean isSourceMode, int mode) {
+    public LanguageSelectDialog(@NonNull @NotNull Context context, int themeResId, boolean isSourceMode, int mode) {
         super(context, themeResId);
         this.context = context;
         this.isSourceMode = isSourceMode;
@@ -171,12 +171,12 @@ public class LanguageSelectDialog extends Dialog {
             // Mode 1 swaps without any check, since both sides use the same speed list. History is
             // updated so each code lands on its new side.
             if (mode == 1){
-                KeyValueStore.getInstance(context).putString("speed_source_country_language", targetLanguage.getCode());
-                KeyValueStore.getInstance(context).putString("speed_translate_country_language", sourceLanguage.getCode());
+                KeyValueStore.getInstance(context).putString("speed_source_country_language", targetLanguage.getKey());
+                KeyValueStore.getInstance(context).putString("speed_translate_country_language", sourceLanguage.getKey());
                 LiveEventBus.get(AppConstants.speedOcrValueChange, String.class).post("");
                 LiveEventBus.get("SPEED_TRANSLATE_VALUE_CHANGE", String.class).post("");
-                SecretStore.getInstance(context).addHistory(targetLanguage.getCode(), true);
-                SecretStore.getInstance(context).addHistory(sourceLanguage.getCode(), false);
+                SecretStore.getInstance(context).addHistory(targetLanguage.getKey(), true);
+                SecretStore.getInstance(context).addHistory(sourceLanguage.getKey(), false);
                 rebuildLanguageList();
                 languageAdapter.submitList(displayList);
                 languageAdapter.notifyDataSetChanged();
@@ -188,7 +188,7 @@ public class LanguageSelectDialog extends Dialog {
             // In mode 0 the current target must be a supported OCR source and the current source a
             // supported translation target; -1 means unsupported. The tip shows only if the stored
             // engine type (default 2) resolves.
-            int ocrLanguageIndex = TranslationManager.getInstance(context).getOcrLanguageIndex(targetLanguage.getCode(), false);
+            int ocrLanguageIndex = TranslationManager.getInstance(context).getOcrLanguageIndex(targetLanguage.getKey(), false);
             if (ocrLanguageIndex == -1) {
                 int ocr_type = KeyValueStore.getInstance(context).getInt("ocr_type", 2);
                 if (TranslationManager.getInstance(context).getOcrTypeById(ocr_type) != null){
@@ -196,7 +196,7 @@ public class LanguageSelectDialog extends Dialog {
                 }
                 return;
             }
-            int languageIndex = TranslationManager.getInstance(context).getLanguageIndex(sourceLanguage.getCode(), false);
+            int languageIndex = TranslationManager.getInstance(context).getLanguageIndex(sourceLanguage.getKey(), false);
             if (languageIndex == -1) {
                 int translate_type = KeyValueStore.getInstance(context).getInt("translate_type", 2);
                 if (TranslationManager.getInstance(context).getTranslateTypeById(translate_type) != null){
@@ -207,12 +207,12 @@ public class LanguageSelectDialog extends Dialog {
 
             // Any mode other than 0 or 1 persists nothing here but still rebuilds the list.
             if (mode == 0){
-                KeyValueStore.getInstance(context).putString("source_country_language", targetLanguage.getCode());
-                KeyValueStore.getInstance(context).putString("translate_country_language", sourceLanguage.getCode());
+                KeyValueStore.getInstance(context).putString("source_country_language", targetLanguage.getKey());
+                KeyValueStore.getInstance(context).putString("translate_country_language", sourceLanguage.getKey());
                 LiveEventBus.get(AppConstants.sourceValueChange, String.class).post("");
                 LiveEventBus.get("TRANSLATE_VALUE_CHANGE", String.class).post("");
-                SecretStore.getInstance(context).addHistory(targetLanguage.getCode(), true);
-                SecretStore.getInstance(context).addHistory(sourceLanguage.getCode(), false);
+                SecretStore.getInstance(context).addHistory(targetLanguage.getKey(), true);
+                SecretStore.getInstance(context).addHistory(sourceLanguage.getKey(), false);
             }
             rebuildLanguageList();
             languageAdapter.submitList(displayList);
@@ -247,8 +247,8 @@ public class LanguageSelectDialog extends Dialog {
         Collections.sort(languageList, new LanguageComparator(this.context));
         if (historyList != null){
             for (String s : historyList) {
-                // The probe carries only the code, so the lookup depends on LanguageVO equality
-                // matching by code.
+                // The probe carries only the key, so the lookup depends on LanguageVO equality
+                // matching by key.
                 LanguageVO languageVO = new LanguageVO(s, 0, "");
                 int indexOf = languageList.indexOf(languageVO);
                 if (indexOf != -1){
@@ -315,8 +315,8 @@ public class LanguageSelectDialog extends Dialog {
                     continue;
                 }
             }
-            if (language.getAlias() != null) {
-                if (language.getAlias().toLowerCase(Locale.ROOT).contains(query.toLowerCase(Locale.ROOT))) {
+            if (language.getMappingKey() != null) {
+                if (language.getMappingKey().toLowerCase(Locale.ROOT).contains(query.toLowerCase(Locale.ROOT))) {
                     filteredList.add(language);
                     continue;
                 }
@@ -339,9 +339,9 @@ public class LanguageSelectDialog extends Dialog {
      */
     public void onLanguageSelected(LanguageVO selectedLanguage, int position) {
         if (selectedLanguage != null) {
-            if (TextUtils.isEmpty(selectedLanguage.getTitle())) {
+            if (TextUtils.isEmpty(selectedLanguage.getSectionTitle())) {
                 String selectedName = context.getString(selectedLanguage.getNameResId());
-                String selectedCode = selectedLanguage.getCode();
+                String selectedCode = selectedLanguage.getKey();
 
                 switch (mode){
                     case 0:
@@ -404,7 +404,7 @@ public class LanguageSelectDialog extends Dialog {
                 }
                 // selectedCode may be null here if the row has no code.
                 languageAdapter.setCounty(selectedCode);
-                SecretStore.getInstance(context).addHistory(selectedLanguage.getCode(), isSourceMode);
+                SecretStore.getInstance(context).addHistory(selectedLanguage.getKey(), isSourceMode);
                 languageAdapter.notifyDataSetChanged();
                 dismiss();
             }

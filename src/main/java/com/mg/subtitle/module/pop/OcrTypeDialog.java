@@ -29,7 +29,7 @@ import com.mg.translation.ocr.vo.OcrTypeVO;
 import com.mg.translation.utils.AppConstants;
 import com.mg.translation.utils.ScaleConstants;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.ArrayList;
 import java.util.List;

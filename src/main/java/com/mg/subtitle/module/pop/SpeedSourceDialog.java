@@ -26,7 +26,7 @@ import com.mg.translation.speed.vo.SpeedSourceVO;
 import com.mg.translation.utils.AppConstants;
 import com.mg.translation.utils.ScaleConstants;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -29,7 +29,7 @@ import com.mg.translation.speed.vo.SpeedTypeVO;
 import com.mg.translation.utils.AppConstants;
 import com.mg.translation.utils.ScaleConstants;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,7 +94,7 @@ public class SpeedTypeDialog extends Dialog {
                         // Null means the new type has no such source language. The fallback key is
                         // tried first, else the old key itself through getSpeedLanguage.
                         if (updatedSourceLanguage == null) {
-                            String targetCountryCode = sourceCountry.getFallbackKey() != null ? sourceCountry.getFallbackKey() : count;
+                            String targetCountryCode = sourceCountry.getMappingKey() != null ? sourceCountry.getMappingKey() : count;
                             updatedSourceLanguage = TranslationManager.getInstance(context.getApplicationContext()).getSpeedLanguage(targetCountryCode);
                         }
                         // Stored and posted only when some replacement resolves; otherwise the old
@@ -109,7 +109,7 @@ public class SpeedTypeDialog extends Dialog {
                         // Same steps for the target. The retry passes true, where the first lookup
                         // passed false.
                         if (currentTranslateLanguage == null) {
-                            String targetCountryCode = translateCountry.getFallbackKey() != null ? translateCountry.getFallbackKey() : country;
+                            String targetCountryCode = translateCountry.getMappingKey() != null ? translateCountry.getMappingKey() : country;
                             currentTranslateLanguage = TranslationManager.getInstance(context.getApplicationContext()).getCurrentLanguage(targetCountryCode, true);
                         }
                         if (currentTranslateLanguage != null) {

@@ -65,7 +65,7 @@ public class PrivacyDialog extends Dialog {
                 WebActivity.start(context, context.getString(R.string.welcome_service_str), AppConfig.payAgreeUrl);
             }
         }, 58, 69, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(colorSpan, 58, 69, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#3072F6")), 58, 69, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Without LinkMovementMethod the ClickableSpans draw but never receive taps.
         binding.contentText.setMovementMethod(LinkMovementMethod.getInstance());
         binding.contentText.setText(spannableString);

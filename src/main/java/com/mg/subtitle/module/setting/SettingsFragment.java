@@ -39,8 +39,8 @@ public class SettingsFragment extends PreferenceFragmentCompat {
 
     /**
      * With no cached user there is nothing to cancel, so only the login row is refreshed.
-     * Otherwise a loading dialog stays up until cancelAccount reports, observed with this fragment
-     * as lifecycle owner.
+     * Otherwise a loading dialog stays up until checkServer (the account cancellation request)
+     * reports, observed with this fragment as lifecycle owner.
      */
     public void performLogout() {
         if(currentUser==null){
@@ -50,7 +50,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         loadingDialog = new LoadingDialog(requireActivity());
         loadingDialog.setLoadingMessage(getString(R.string.login_out_zhuxiaos_progress_str));
         loadingDialog.show();
-        homeViewModel.cancelAccount().observe(this, result -> {
+        homeViewModel.checkServer().observe(this, result -> {
             if(loadingDialog!=null) {
                 loadingDialog.dismiss();
             }
@@ -120,7 +120,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         if(powerManager!=null&&batterySwitch!=null) {
             // 检查是否后台运行
             boolean isIgnoringBatteryOptimizations = powerManager.isIgnoringBatteryOptimizations(getActivity().getPackageName());
-            batterySwitch.q1(isIgnoringBatteryOptimizations);
+            batterySwitch.setChecked(isIgnoringBatteryOptimizations);
         }
         updateUserInfo();
     }
@@ -134,9 +134,9 @@ public class SettingsFragment extends PreferenceFragmentCompat {
     public void updateUserInfo() {
         currentUser = BasicApp.getInstance2().getPhoneUser();
         if(currentUser==null){
-            findPreference("key_login_layout").e1(false);
+            findPreference("key_login_layout").setVisible(false);
         }else{
-            findPreference("key_login_layout").e1(true);
+            findPreference("key_login_layout").setVisible(true);
         }
     }
 
@@ -171,7 +171,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
                 return false;
             });
         } else {
-            otherLanguage.e1(false);
+            otherLanguage.setVisible(false);
         }
         // 检查是否后台运行
         powerManager = (PowerManager) getActivity().getSystemService(Context.POWER_SERVICE);
@@ -179,7 +179,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         // switch.
         boolean isIgnoringBatteryOptimizations = powerManager.isIgnoringBatteryOptimizations(getActivity().getPackageName());
         batterySwitch = findPreference("other_dianci_key");
-        batterySwitch.q1(isIgnoringBatteryOptimizations);
+        batterySwitch.setChecked(isIgnoringBatteryOptimizations);
         batterySwitch.setOnPreferenceClickListener(preference -> {
             if (!isIgnoringBatteryOptimizations) {
                 Intent intent = new Intent(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS);
@@ -190,7 +190,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
                     startActivity(intent);
                 }
             } else {
-                batterySwitch.q1(isIgnoringBatteryOptimizations);
+                batterySwitch.setChecked(isIgnoringBatteryOptimizations);
             }
             return false;
         });

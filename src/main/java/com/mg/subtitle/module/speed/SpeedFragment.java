@@ -9,12 +9,11 @@ import android.text.TextUtils;
 import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.content.e_2;
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProvider;
-
-import contract.PermissionContracts;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.mg.base.KeyValueStore;
@@ -270,7 +269,7 @@ public class SpeedFragment extends BaseFragment<SpeedBinding> {
      * the fragment is started. On grant it does the same stop-then-start as the direct path.
      */
     private final ActivityResultLauncher<String> permissionLauncher =
-            registerForActivityResult(new PermissionContracts.RequestPermission(), granted -> {
+            registerForActivityResult(new ActivityResultContracts.RequestPermission(), granted -> {
                 if (granted) {
                     TranslationUtil.stopTranslation(requireContext(), ScaleConstants.SCALE_STATE);
                     TranslationUtil.startTranslation(requireContext(), ScaleConstants.CURRENT_SCALE_MODE);
@@ -285,7 +284,7 @@ public class SpeedFragment extends BaseFragment<SpeedBinding> {
      * mode starts, in the same order as the permission callback.
      */
     public void checkPermissionAndStart() {
-        int result = e_2.checkSelfPermission(requireActivity(), Manifest.permission.RECORD_AUDIO);
+        int result = ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.RECORD_AUDIO);
         if (result != PackageManager.PERMISSION_GRANTED) {
             permissionLauncher.launch(Manifest.permission.RECORD_AUDIO);
             return;

@@ -81,7 +81,7 @@ public class MangoWebSocketClient {
         mWebSocketClient = new WebSocketClient(mServerUri) {
             @Override
             public void onOpen(ServerHandshake handshakedata) {
-                Logger.error("Connected\t" + Process.myPid() + "\thandshakedata.getHttpStatus()：" + handshakedata.getHttpStatus() + "\t" + handshakedata.d());
+                Logger.error("Connected\t" + Process.myPid() + "\thandshakedata.getHttpStatus()：" + handshakedata.getHttpStatus() + "\t" + handshakedata.getHttpStatusMessage());
                 mHandler.sendEmptyMessage(InitSuccess);
             }
 

@@ -417,8 +417,7 @@ public class VoskSocketClient {
                     
                     // Validate audio data before processing
                     if (!validateAudioBuffer(data)) {
-                        // Rejected buffers are skipped entirely, so silent stretches never reach
-                        // the recognizer.
+                        // Rejected buffers are skipped entirely.
                         Logger.error("Invalid audio buffer: length=" + data.length);
                         continue;
                     }
@@ -438,12 +437,12 @@ public class VoskSocketClient {
                             }
 
                             if (isFinal) {
-                                String result = mRecognizer.l();
+                                String result = mRecognizer.getResult();
                                 if (result != null && !result.trim().isEmpty()) {
                                     message = mHandler.obtainMessage(ReceiveMessage_END, result);
                                 }
                             } else {
-                                String result = mRecognizer.i();
+                                String result = mRecognizer.getPartialResult();
                                 if (result != null && !result.trim().isEmpty()) {
                                     message = mHandler.obtainMessage(ReceiveMessage, result);
                                 }
@@ -509,12 +508,7 @@ public class VoskSocketClient {
                 return false;
             }
             
-            // Check if buffer has reasonable audio content (not almost all near-silent samples)
-            if (isAudioBufferEmpty(buffer)) {
-                Logger.error("Audio buffer contains no valid audio data");
-                return false;
-            }
-            
+            // Near-silent buffers are passed on: the recognizer ends an utterance on silence.
             return true;
         }
         

@@ -20,6 +20,7 @@ import com.mg.translation.speed.vo.SpeedResultVO;
 import com.mg.translation.speed.vo.YouDaoResult;
 
 import java.net.URI;
+import java.util.UUID;
 
 import javax.net.ssl.SSLParameters;
 
@@ -33,6 +34,7 @@ public class YoudaoWebSocketClient {
     private WebSocketClientListen mWebSocketClientListen;
     private Context mContext;
     private SpeedResultVO mSpeedResultVO;
+    private String mUniquely;
 
     public static final int InitSuccess = 1;
     public static final int ReceiveMessage = 2;
@@ -80,6 +82,14 @@ public class YoudaoWebSocketClient {
                                         mSpeedResultVO.setSource(youDaoData.getContext());
                                         mSpeedResultVO.setTranslate(youDaoData.getTranContent());
                                         mSpeedResultVO.setEnd(false);
+                                    }
+                                    // One id per sentence, so its partial results replace each other.
+                                    if (mUniquely == null) {
+                                        mUniquely = UUID.randomUUID().toString();
+                                    }
+                                    mSpeedResultVO.setUniquely(mUniquely);
+                                    if (mSpeedResultVO.isEnd()) {
+                                        mUniquely = null;
                                     }
                                     if (mWebSocketClientListen != null) {
                                         mWebSocketClientListen.onContent(mSpeedResultVO);
@@ -135,7 +145,7 @@ public class YoudaoWebSocketClient {
             @Override
             public void onOpen(ServerHandshake handshakedata) {
 
-                Logger.error("Connected\t"+ Process.myPid() +"\thandshakedata.getHttpStatus()："+ handshakedata.b() +"\t"+ handshakedata.d());
+                Logger.error("Connected\t"+ Process.myPid() +"\thandshakedata.getHttpStatus()："+ handshakedata.getHttpStatus() +"\t"+ handshakedata.getHttpStatusMessage());
                 mHandler.sendEmptyMessage(InitSuccess);
             }
 

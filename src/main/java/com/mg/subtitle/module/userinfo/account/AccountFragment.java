@@ -22,7 +22,7 @@ import com.mg.subtitle.databinding.AccountBinding;
 import com.mg.subtitle.module.UserViewModel;
 import com.mg.subtitle.module.pop.CommonTipDialog;
 import com.mg.subtitle.utils.AppConfig;
-import com.mg.translation.main.TranslationUtils;
+import com.mg.translation.main.TranslationUtil;
 import com.mg.translation.utils.ScaleConstants;
 
 import account.AccountManager;
@@ -217,8 +217,8 @@ public class AccountFragment extends BaseFragment<AccountBinding> {
         dialog.setListener(new CommonTipDialog.OnConfirmListener() {
             @Override
             public void onConfirm() {
-                TranslationUtils.stopTranslation(requireContext(),ScaleConstants.CURRENT_SCALE_MODE);
-                TranslationUtils.stopTranslation(requireContext(),ScaleConstants.SCALE_STATE);
+                TranslationUtil.stopTranslation(requireContext(),ScaleConstants.CURRENT_SCALE_MODE);
+                TranslationUtil.stopTranslation(requireContext(),ScaleConstants.SCALE_STATE);
                 AccountManager.getInstance(requireContext().getApplicationContext()).logout(false);
                 user = null;
                 requireActivity().finish();
@@ -254,7 +254,7 @@ public class AccountFragment extends BaseFragment<AccountBinding> {
             if (httpResult.getData()==null){
                 return;
             }
-            AccountManager.getInstance(requireContext().getApplicationContext()).updateUser(httpResult.getData().getUserInfo());
+            AccountManager.getInstance(requireContext().getApplicationContext()).updateUser(httpResult.getData().getUser());
             refreshInviteButton();
         });
     }

@@ -286,7 +286,7 @@ public class MineFragment extends BaseFragment<PersonalBinding> {
         }
         // Observes on the view lifecycle, so results arriving after the view is destroyed are
         // dropped.
-        viewModel.activate().observe(getViewLifecycleOwner(), result -> {
+        viewModel.loginCached().observe(getViewLifecycleOwner(), result -> {
             if (result.isSuccess()) {
                 Logger.error("同步---");
                 if (result.getData() != null) {

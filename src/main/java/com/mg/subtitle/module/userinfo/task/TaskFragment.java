@@ -33,7 +33,6 @@ import com.mg.subtitle.datapter.DayItemAdapter;
 import com.mg.subtitle.module.userinfo.login.LoginActivity;
 import com.mg.subtitle.utils.AppConfig;
 import com.mg.subtitle.utils.AppUtils;
-import com.mg.subtitle.utils.BrowserUtils;
 import com.mg.subtitle.web.activity.WebActivity;
 import com.tencent.tauth.Tencent;
 import com.umeng.socialize.ShareAction;
@@ -75,7 +74,7 @@ public class TaskFragment extends BaseFragment<TaskFragmentBinding> {
                 int size = mDayList.size();
                 for (int i = 0; i < size; i++) {
                     DayVO dayVO = mDayList.get(i);
-                    if (dayVO.getState() == 0 && dayVO.getType().equals("2")) {
+                    if (!dayVO.isState() && dayVO.getType().equals("2")) {
                         if (packageName.equals(dayVO.getDown_url())) {
                             updateDayTaskState(i, dayVO);
                         }
@@ -179,10 +178,10 @@ public class TaskFragment extends BaseFragment<TaskFragmentBinding> {
                                 AppUtils.openMarket(requireContext(), packageName);
                                 break;
                             case "7":
-                                BrowserUtils.openBrowser(requireContext(), dayVO.getDown_url());
+                                AppUtils.openUrl(requireContext(), dayVO.getDown_url());
                                 break;
                             case "8":
-                                BrowserUtils.openBrowser(requireContext(), dayVO.getDown_url());
+                                AppUtils.openUrl(requireContext(), dayVO.getDown_url());
                                 break;
                             default:
                                 showToast(R.string.version_low_str);
@@ -200,7 +199,7 @@ public class TaskFragment extends BaseFragment<TaskFragmentBinding> {
         int size = mDayList.size();
         for (int i = 0; i < size; i++) {
             DayVO dayVO = mDayList.get(i);
-            if (dayVO.getState() == 0 && dayVO.getType().equals("2")) {
+            if (!dayVO.isState() && dayVO.getType().equals("2")) {
                 if (AppUtils.isPackageAvailable(requireContext(), dayVO.getDown_url())) {
                     updateDayTaskState(i, dayVO);
                 }
@@ -289,7 +288,7 @@ public class TaskFragment extends BaseFragment<TaskFragmentBinding> {
                     updateUserInfo();
                 }
 
-                dayVO.setState(1);
+                dayVO.setState(true);
                 mDayItemAdapter.notifyItemChanged(index);
             } else if (userResult.getCode() == 401) {
                 showToast(userResult.getMsg());

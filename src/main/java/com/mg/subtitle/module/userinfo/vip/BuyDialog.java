@@ -46,7 +46,7 @@ public class BuyDialog extends BaseDialog {
             }
         });
         // payItem must be non-null, because every field used below is read from it directly.
-        binding.titleText.setText(payItem.getTitle());
+        binding.titleText.setText(payItem.getProdName());
         // A positive discount is a multiplier on the price, and the cast truncates. For example,
         // 999 * 0.85 = 849.15 is shown as 849. A discount of zero or less shows the full price.
         if(payItem.getDiscount() > 0) {

@@ -213,10 +213,11 @@ public class VipFragment extends BaseFragment<VipFragmentBinding> {
     }
 
     /**
-     * Selects the first plan and shows its undiscounted price on the button. For a null or empty
-     * list, the previous selection and button text stay as they were.
+     * Selects and highlights the first plan and shows its undiscounted price on the button. For a
+     * null or empty list, the previous selection and button text stay as they were.
      */
     public void showPayList(List<PayVO> payVOList) {
+        payAdapter.setSelectIndex(0);
         payAdapter.submitList(payVOList);
         if (payVOList != null && payVOList.size() > 0) {
             selectedPay = payVOList.get(0);
@@ -376,7 +377,7 @@ public class VipFragment extends BaseFragment<VipFragmentBinding> {
     public void payByWechat(PayVO payItem) {
         PayParamerReq req = new PayParamerReq();
         req.setId(payItem.getId());
-        viewModel.getWxPayOrder(req).observe(getViewLifecycleOwner(), new Observer<HttpResult<PayWxResult>>() {
+        viewModel.getWxPay(req).observe(getViewLifecycleOwner(), new Observer<HttpResult<PayWxResult>>() {
             @Override
             public void onChanged(HttpResult<PayWxResult> httpResult) {
                 hideWaitDialog();
@@ -403,7 +404,7 @@ public class VipFragment extends BaseFragment<VipFragmentBinding> {
     public void payByAlipay(PayVO payItem) {
         PayParamerReq req = new PayParamerReq();
         req.setId(payItem.getId());
-        viewModel.getAlipayOrder(req).observe(getViewLifecycleOwner(), new Observer<HttpResult<String>>() {
+        viewModel.getPayString(req).observe(getViewLifecycleOwner(), new Observer<HttpResult<String>>() {
             @Override
             public void onChanged(HttpResult<String> httpResult) {
                 hideWaitDialog();
@@ -440,7 +441,7 @@ public class VipFragment extends BaseFragment<VipFragmentBinding> {
         if(phoneUser == null){
             return;
         }
-        viewModel.getUserInfo().observe(this,result->{
+        viewModel.loginCached().observe(this,result->{
             if(result.isSuccess() && result.getData() != null){
                 Logger.error("同步---");
                 AccountManager.getInstance(requireContext().getApplicationContext()).updateUser(result.getData().getUser());

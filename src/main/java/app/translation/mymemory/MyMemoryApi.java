@@ -1,0 +1,7 @@
+package app.translation.mymemory;
+
+/**
+ * Retrofit service of api.mymemory.translated.net, bound in TranslationServices; no engine of the app calls it.
+ */
+public interface MyMemoryApi {
+}

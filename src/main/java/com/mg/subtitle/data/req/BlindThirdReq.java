@@ -1,0 +1,42 @@
+package com.mg.subtitle.data.req;
+
+/**
+ * Body of zmfy/api/user/bind: the same fields as LoginThirdReq, binding the platform account to the logged-in user.
+ */
+public class BlindThirdReq {
+    private String loginType;
+    private String openId;
+    private String unionId;
+    private String qqOpenId;
+    private String qqUnionId;
+    private String nickName;
+    private String iconUrl;
+
+    public void setLoginType(String loginType) {
+        this.loginType = loginType;
+    }
+
+    public void setOpenId(String openId) {
+        this.openId = openId;
+    }
+
+    public void setUnionId(String unionId) {
+        this.unionId = unionId;
+    }
+
+    public void setQqOpenId(String qqOpenId) {
+        this.qqOpenId = qqOpenId;
+    }
+
+    public void setQqUnionId(String qqUnionId) {
+        this.qqUnionId = qqUnionId;
+    }
+
+    public void setNickName(String nickName) {
+        this.nickName = nickName;
+    }
+
+    public void setIconUrl(String iconUrl) {
+        this.iconUrl = iconUrl;
+    }
+}

@@ -1,0 +1,29 @@
+package com.google.mlkit.vision.common;
+
+import android.graphics.Bitmap;
+
+/**
+ * Stand-in for ML Kit's InputImage (ML Kit runs only on a device): holds the bitmap handed to a
+ * recognizer.
+ */
+public class InputImage {
+    private final Bitmap bitmap;
+    private final int rotationDegrees;
+
+    private InputImage(Bitmap bitmap, int rotationDegrees) {
+        this.bitmap = bitmap;
+        this.rotationDegrees = rotationDegrees;
+    }
+
+    public static InputImage fromBitmap(Bitmap bitmap, int rotationDegrees) {
+        return new InputImage(bitmap, rotationDegrees);
+    }
+
+    public Bitmap getBitmapInternal() {
+        return bitmap;
+    }
+
+    public int getRotationDegrees() {
+        return rotationDegrees;
+    }
+}
