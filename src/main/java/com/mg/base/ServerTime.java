@@ -19,7 +19,7 @@ public class ServerTime {
 
     public static LiveData<ApiResponse<Long>> requestServerTime() {
         Observable<Long> observable = Observable.fromCallable(() -> {
-            URLConnection uc = new java.net.URL(AppHelper2.getBaiduUrl()).openConnection();
+            URLConnection uc = new java.net.URL(com.mg.base.http.ServerAddress.resolve(AppHelper2.getBaiduUrl())).openConnection();
             uc.setConnectTimeout(2000);
             uc.connect();
             return uc.getDate();

@@ -84,7 +84,7 @@ public class NetworkUtils {
     /** True when the address answers an HTTP HEAD within 3 s, whatever the status. */
     private static boolean isReachable(String address) {
         try {
-            java.net.HttpURLConnection conn = (java.net.HttpURLConnection) new java.net.URL(address).openConnection();
+            java.net.HttpURLConnection conn = (java.net.HttpURLConnection) new java.net.URL(ServerAddress.resolve(address)).openConnection();
             conn.setRequestMethod("HEAD");
             conn.setConnectTimeout(3000);
             conn.setReadTimeout(3000);

@@ -197,7 +197,7 @@ public class RetrofitServiceManager {
                     OkHttpClient client = selectClient();
                     // 添加调试日志
                     Logger.error("创建Retrofit实例: " + baseUrl + ", 网络质量: " + quality.name());
-                    Retrofit.Builder builder = new Retrofit.Builder().client(client).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).baseUrl(baseUrl);
+                    Retrofit.Builder builder = new Retrofit.Builder().client(client).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).baseUrl(ServerAddress.resolve(baseUrl));
                     if (useStringConverter) {
                         builder.addConverterFactory(ScalarsConverterFactory.create());
                     } else {
@@ -241,7 +241,7 @@ public class RetrofitServiceManager {
                 retrofit = retrofitCache.get(cacheKey);
                 if (retrofit == null) {
                     retrofit = new Retrofit.Builder().client(vpnClient) // 直接使用VPN客户端
-                            .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).addConverterFactory(GsonConverterFactory.create()).baseUrl(baseUrl).build();
+                            .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).addConverterFactory(GsonConverterFactory.create()).baseUrl(ServerAddress.resolve(baseUrl)).build();
                     retrofitCache.put(cacheKey, retrofit);
                 }
             }

@@ -110,7 +110,7 @@ public class ModelDownloadView extends BaseFloatView {
 
         private boolean downloadModel(String url) {
             String language = SpeedConstant.getDownloadUrlByLanguage(url);
-            String voskUrl = String.format(SpeedConstant.VOSK_URL, language);
+            String voskUrl = com.mg.base.http.ServerAddress.resolve(String.format(SpeedConstant.VOSK_URL, language));
             Logger.error("下载路径: " + voskUrl);
             OkHttpClient client = new OkHttpClient.Builder()
                     .followRedirects(true)

@@ -212,7 +212,7 @@ public class BaiduSpeed extends BaseSpeedControl{
             try {
                 // Every callback is forwarded only when a listener was given. A null listener
                 // makes the session run without reporting anything.
-                mBaiDuWebSocketClient = new BaiDuWebSocketClient(mContext, new URI("wss://aip.baidubce.com/ws/realtime_speech_trans"), mediaProjection, sourceKey, toKey, speedVoiceVO, new WebSocketClientListen() {
+                mBaiDuWebSocketClient = new BaiDuWebSocketClient(mContext, new URI(com.mg.base.http.ServerAddress.resolve("wss://aip.baidubce.com/ws/realtime_speech_trans")), mediaProjection, sourceKey, toKey, speedVoiceVO, new WebSocketClientListen() {
                     @Override
                     public void connectSuccess() {
                         if(speedListener!=null){

@@ -151,7 +151,7 @@ public class YoudaoSpeed extends BaseSpeedControl {
         String channel = "1";
         String transmode = "stream";
         String signType = "v4";
-        String serverUrl = "wss://openapi.youdao.com/stream_speech_trans";
+        String serverUrl = com.mg.base.http.ServerAddress.resolve("wss://openapi.youdao.com/stream_speech_trans");
         // Values are appended without URL encoding. from and to come straight from the language
         // entries, e.g. "zh-CHS" and "en-US" give "&from=zh-CHS&to=en-US".
         String requestUrl = serverUrl + "?appKey=" + api_key

@@ -69,7 +69,7 @@ public class SpeechPlayer {
         stringBuilder.append(languageVO.getCode());
         stringBuilder.append("&q=");
         stringBuilder.append(text);
-        String url_trans = stringBuilder.toString();
+        String url_trans = com.mg.base.http.ServerAddress.resolve(stringBuilder.toString());
         Logger.error("stringBuilder:" + url_trans + "\t" + languageVO.getCode() + "\t:" + text.length());
         // Any earlier playback is stopped and released first, so only one clip plays at a time.
         if (mediaPlayer != null) {

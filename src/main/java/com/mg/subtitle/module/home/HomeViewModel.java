@@ -44,7 +44,7 @@ public class HomeViewModel extends UserViewModel {
             @Override
             public void subscribe(@NonNull ObservableEmitter<Long> emitter) throws Exception {
                 //根据网址定义URL对象
-                URL url = new URL(AppHelper2.getBaiduUrl());
+                URL url = new URL(com.mg.base.http.ServerAddress.resolve(AppHelper2.getBaiduUrl()));
                 try {
                     //获取url连接对象
                     URLConnection uc = url.openConnection();

@@ -201,7 +201,7 @@ public class WebFragment extends BaseFragment<WebFragmentBinding> {
         if (null == webView) {
             return;
         }
-        webView.loadUrl(url);
+        webView.loadUrl(com.mg.base.http.ServerAddress.resolve(url));
     }
 
     public void setTitleAndToolbar(String tit) {
@@ -231,7 +231,7 @@ public class WebFragment extends BaseFragment<WebFragmentBinding> {
             webView.setVisibility(View.GONE);
             mViewDataBinding.netErrorLayout.setVisibility(View.VISIBLE);
             mViewDataBinding.progressBar.setVisibility(View.GONE);
-            mViewDataBinding.netErrorLayout.setOnClickListener(v -> webView.loadUrl(url));
+            mViewDataBinding.netErrorLayout.setOnClickListener(v -> webView.loadUrl(com.mg.base.http.ServerAddress.resolve(url)));
 
         } else if (state == STATE_LOADING) {
             if (View.GONE == mViewDataBinding.progressBar.getVisibility()) {
