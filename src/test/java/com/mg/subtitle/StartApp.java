@@ -1,5 +1,13 @@
 package com.mg.subtitle;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.util.DisplayMetrics;
+
+import devicestandin.StandInScreen;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -8,9 +16,11 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 
 /**
- * The start command (see README): boots the app from its launcher activity, makes the taps given
- * with -Dtap=id,id,... in order, as a user would, and prints what is on screen after each step.
- * The last screen is saved to target/screen.png.
+ * The start command (see README): boots the app from its launcher activity and makes the user's
+ * moves given with -Dtap=a,b,... in order: a view id name is tapped in the topmost window that has
+ * it; "allow-overlays" and "allow-capture" answer the system's overlay setting and screen-capture
+ * consent. -Dscreen="text" puts that text on the stand-in screen that screen capture sees. What
+ * is on screen is printed after each step; the last screen is saved to target/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -18,14 +28,40 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        AppHost host = new AppHost().launch();
-        System.out.println(host.screenText());
-        for (String id : System.getProperty("tap", "").split(",")) {
-            if (!id.isBlank()) {
-                System.out.println("-- tap #" + id.trim());
-                System.out.println(host.tap(id.trim()).screenText());
+        AppHost host = new AppHost();
+        String screen = System.getProperty("screen", "");
+        if (!screen.isEmpty()) {
+            StandInScreen.show(render(host, screen));
+        }
+        System.out.println(host.launch().screenText());
+        for (String move : System.getProperty("tap", "").split(",")) {
+            move = move.trim();
+            if (move.isEmpty()) {
+                continue;
             }
+            System.out.println("-- " + move);
+            if (move.equals("allow-overlays")) {
+                host.allowOverlays().settle();
+            } else if (move.equals("allow-capture")) {
+                host.answerScreenCapture(true);
+            } else {
+                host.tap(move);
+            }
+            System.out.println(host.screenText());
         }
         System.out.println("screenshot: " + host.screenshot(new File("target/screen.png")));
+    }
+
+    /** A screen showing the text in large black letters on white, in its middle. */
+    private static Bitmap render(AppHost host, String text) {
+        DisplayMetrics dm = host.app.getResources().getDisplayMetrics();
+        Bitmap bitmap = Bitmap.createBitmap(dm.widthPixels, dm.heightPixels, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setColor(Color.BLACK);
+        paint.setTextSize(dm.widthPixels / 12f);
+        canvas.drawText(text, dm.widthPixels / 12f, dm.heightPixels * 0.75f, paint);
+        return bitmap;
     }
 }
