@@ -18,8 +18,8 @@ import java.io.File;
 /**
  * The start command (see README): boots the app from its launcher activity and makes the user's
  * moves given with -Dtap=a,b,... in order: a view id name is tapped in the topmost window that has
- * it; "allow-overlays" and "allow-capture" answer the system's overlay setting and screen-capture
- * consent. -Dscreen="text" puts that text on the stand-in screen that screen capture sees. What
+ * it; "allow-overlays", "allow-capture" and "allow-permission" answer the system's overlay
+ * setting, screen-capture consent and permission request. -Dscreen="text" puts that text on the stand-in screen that screen capture sees. What
  * is on screen is printed after each step; the last screen is saved to target/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +44,8 @@ public class StartApp {
                 host.allowOverlays().settle();
             } else if (move.equals("allow-capture")) {
                 host.answerScreenCapture(true);
+            } else if (move.equals("allow-permission")) {
+                host.answerPermission(true);
             } else {
                 host.tap(move);
             }
