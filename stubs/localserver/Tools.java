@@ -31,7 +31,10 @@ final class Tools {
 
     /** Runs a tool, feeds it stdin and returns its stdout; a tool that fails or hangs is an IOException. */
     static byte[] run(byte[] stdin, String... command) throws IOException {
-        Process process = new ProcessBuilder(command).redirectError(ProcessBuilder.Redirect.DISCARD).start();
+        ProcessBuilder builder = new ProcessBuilder(command).redirectError(ProcessBuilder.Redirect.DISCARD);
+        // tesseract's OpenMP threads spin for seconds on a busy machine; one thread is fast.
+        builder.environment().put("OMP_THREAD_LIMIT", "1");
+        Process process = builder.start();
         CompletableFuture<byte[]> stdout = CompletableFuture.supplyAsync(() -> {
             try (InputStream in = process.getInputStream()) {
                 return in.readAllBytes();

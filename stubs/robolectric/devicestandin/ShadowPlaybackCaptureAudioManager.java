@@ -17,6 +17,8 @@ public class ShadowPlaybackCaptureAudioManager extends ShadowAudioManager {
 
     @Implementation
     protected static int registerAudioPolicyStatic(AudioPolicy policy) {
+        // the audio service answers with a registration id, which the policy needs to make recorders
+        policy.setRegistration("devicestandin:" + System.identityHashCode(policy));
         return AudioManager.SUCCESS;
     }
 }

@@ -3,16 +3,22 @@ package com.umeng.socialize;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
 /**
- * Stand-in for Umeng's share/sign-in SDK entry point (the SDK is not on Maven Central). Signing in
- * through WeChat or QQ needs the SDK and the platform's app, so every sign-in ends in onError: the
- * error names the missing app, or says that sign-in through the platform is not available here.
+ * Stand-in for Umeng's share/sign-in SDK entry point (the SDK is not on Maven Central), for the
+ * sign-in service. Signing in through WeChat or QQ completes at once with the platform user of
+ * this install: an openid and a unionid made once per platform and kept in the app's private
+ * preferences, a display name and an icon url.
  */
 public class UMShareAPI {
     /** Umeng's action code for fetching the platform user's profile. */
@@ -48,12 +54,21 @@ public class UMShareAPI {
 
     /** Signs in through the platform and reports its user to the listener, on the main thread. */
     public void getPlatformInfo(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
-        boolean installed = isInstalled(activity, platform);
+        SharedPreferences prefs = activity.getSharedPreferences("umeng_platform_users", Context.MODE_PRIVATE);
+        String openId = prefs.getString(platform + ".openid", null);
+        if (openId == null) {
+            openId = UUID.randomUUID().toString().replace("-", "");
+            prefs.edit().putString(platform + ".openid", openId)
+                    .putString(platform + ".unionid", UUID.randomUUID().toString().replace("-", "")).apply();
+        }
+        Map<String, String> user = new HashMap<>();
+        user.put("openid", openId);
+        user.put("unionid", prefs.getString(platform + ".unionid", null));
+        user.put("name", (platform == SHARE_MEDIA.QQ ? "QQ user " : "WeChat user ") + openId.substring(0, 6));
+        user.put("iconurl", "https://avatar.example/" + platform.name().toLowerCase() + "/" + openId + ".png");
         new Handler(Looper.getMainLooper()).post(() -> {
             listener.onStart(platform);
-            listener.onError(platform, ACTION_GET_PROFILE, new IllegalStateException(installed
-                    ? "Sign-in through " + platform + " is not available"
-                    : platform + " is not installed"));
+            listener.onComplete(platform, ACTION_GET_PROFILE, user);
         });
     }
 

@@ -156,8 +156,10 @@ public class TextRecognition {
     }
 
     private static String run(String... command) throws Exception {
-        Process process = new ProcessBuilder(Arrays.asList(command))
-                .redirectError(ProcessBuilder.Redirect.DISCARD).start();
+        ProcessBuilder builder = new ProcessBuilder(Arrays.asList(command)).redirectError(ProcessBuilder.Redirect.DISCARD);
+        // tesseract's OpenMP threads spin for seconds on a busy machine; one thread reads a region fast.
+        builder.environment().put("OMP_THREAD_LIMIT", "1");
+        Process process = builder.start();
         process.getOutputStream().close();
         StringBuilder out = new StringBuilder();
         try (BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream(), StandardCharsets.UTF_8))) {

@@ -42,7 +42,7 @@ public class ResultStyleItemAdapter extends BaseQuickAdapter<ResultStyleVO, Quic
         // The marked swatch previews the stored alpha, text size and text colour. The others use
         // the item's own alpha and size with white text.
         if(s.getColor()==mBackColor){
-            int color = AppHelper2.getResultTextColor(mContext);
+            int color = AppHelper2.getResultItemColor(mContext, AppHelper2.getResultTextColor(mContext));
             View rootView = holder.getView(R.id.item_view);
             rootView.setBackgroundResource(R.drawable.result_style_item_p_bg);
             // The alpha applies to the drawable set just above, so it must come after

@@ -15,6 +15,7 @@ import com.mg.subtitle.BasicApp;
 import com.mg.subtitle.R;
 import com.mg.subtitle.base.BaseFragment;
 import com.mg.subtitle.databinding.FragmentNewHomeBinding;
+import com.mg.subtitle.module.pop.OcrTypeDialog;
 import com.mg.subtitle.module.pop.TranslateTypeDialog;
 import com.mg.subtitle.module.setting.SettingsActivity;
 import com.mg.subtitle.module.userinfo.invite.InviteActivity;
@@ -23,6 +24,7 @@ import com.mg.subtitle.module.userinfo.task.TaskActivity;
 import com.mg.translation.TranslationManager;
 import com.mg.translation.language.LanguageVO;
 import com.mg.translation.main.TranslationUtil;
+import com.mg.translation.ocr.vo.OcrTypeVO;
 import com.mg.translation.service.CaptureService;
 import com.mg.translation.translate.vo.TranslateTypeVO;
 import com.mg.translation.utils.AppConstants;
@@ -43,6 +45,7 @@ public class HomeFragment extends BaseFragment<FragmentNewHomeBinding> {
 
     private PhoneUser user;
     private TranslateTypeDialog languageDialog;
+    private OcrTypeDialog ocrTypeDialog;
 
     public static HomeFragment newInstance() {
 
@@ -55,6 +58,28 @@ public class HomeFragment extends BaseFragment<FragmentNewHomeBinding> {
         refreshSourceLanguage();
         refreshTranslateLanguage();
         refreshTranslateType();
+        refreshOcrType();
+    }
+
+    public void refreshOcrType() {
+        OcrTypeVO vo = TranslationManager.getInstance(requireContext().getApplicationContext()).getOcrTypeById(KeyValueStore.getInstance(requireContext().getApplicationContext()).getInt("ocr_type", 2));
+        if (vo != null) {
+            mViewDataBinding.ocrTypeTextView.setText(vo.getName());
+        }
+    }
+
+    /**
+     * The recognition engine picker.
+     */
+    public void showOcrTypeDialog() {
+        if (ocrTypeDialog != null) {
+            ocrTypeDialog.dismiss();
+        }
+        ocrTypeDialog = new OcrTypeDialog(requireActivity(), R.style.BottomDialogStyle);
+        ocrTypeDialog.setOcrTypes(TranslationManager.getInstance(requireContext().getApplicationContext()).getOcrTypes());
+        ocrTypeDialog.setUnknownTip(getString(R.string.ocr_change_type_tips_str));
+        ocrTypeDialog.show();
+        ocrTypeDialog.setTitleText(getString(R.string.ocr_select_type_str));
     }
 
     public void refreshSourceLanguage() {
@@ -193,6 +218,7 @@ public class HomeFragment extends BaseFragment<FragmentNewHomeBinding> {
         mViewDataBinding.mainTranslateLayout.setOnClickListener(v -> {
             showBottomDialog();
         });
+        mViewDataBinding.ocrTypeTextView.setOnClickListener(v -> showOcrTypeDialog());
 
     }
 
@@ -234,5 +260,6 @@ public class HomeFragment extends BaseFragment<FragmentNewHomeBinding> {
         LiveEventBus.get("TRANSLATE_TYPE_CHANGE", String.class).observe(getViewLifecycleOwner(), value -> {
             refreshTranslateType();
         });
+        LiveEventBus.get(AppConstants.ocrTypeChange, String.class).observe(getViewLifecycleOwner(), value -> refreshOcrType());
     }
 }

@@ -115,8 +115,9 @@ public class HttpTranslateClient {
     }
 
     /**
-     * Youdao text translation, signed (v3) with sha256(appKey + input + salt + curtime + secret).
-     * Failures come back as a result whose errorCode is not 0.
+     * Youdao text translation, signed (v3) with sha256(appKey + input + salt + curtime + secret);
+     * the secret is the one the Youdao speech engines sign with (getBaiduAppId). Failures come back
+     * as a result whose errorCode is not 0.
      */
     public LiveData<YoudaoTranslateHttpResult> youdaoTranslate(Context context, String from, String to, String text) {
         String appKey = TranslatorSelector.getYdApiKey(context);
@@ -131,7 +132,7 @@ public class HttpTranslateClient {
         params.put("salt", salt);
         params.put("curtime", curtime);
         params.put("signType", "v3");
-        params.put("sign", SignatureUtil.digest(appKey + input + salt + curtime + TranslatorSelector.getYoudaoAppKey(context), null));
+        params.put("sign", SignatureUtil.digest(appKey + input + salt + curtime + TranslatorSelector.getBaiduAppId(context), null));
         return new YoudaoTranslateObserver().subscribeTo(TranslationServices.getInstance().getYoudaoApi().translate(params)).getResult();
     }
 

@@ -178,7 +178,9 @@ public class TaskFragment extends BaseFragment<TaskFragmentBinding> {
                                 AppUtils.openMarket(requireContext(), packageName);
                                 break;
                             case "7":
+                                // Signing in opens the page and claims the day's sign-in reward.
                                 AppUtils.openUrl(requireContext(), dayVO.getDown_url());
+                                updateDayTaskState(position, dayVO);
                                 break;
                             case "8":
                                 AppUtils.openUrl(requireContext(), dayVO.getDown_url());
