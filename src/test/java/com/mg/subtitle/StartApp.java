@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.provider.Settings;
 import android.util.DisplayMetrics;
 
 import devicestandin.StandInScreen;
@@ -18,8 +19,8 @@ import java.io.File;
 /**
  * The start command (see README): boots the app from its launcher activity and makes the user's
  * moves given with -Dtap=a,b,... in order: a view id name is tapped in the topmost window that has
- * it; "allow-overlays", "allow-capture" and "allow-permission" answer the system's overlay
- * setting, screen-capture consent and permission request. -Dscreen="text" puts that text on the stand-in screen that screen capture sees. What
+ * it; "back" presses the back key; "allow-overlays", "allow-capture" and "allow-permission"
+ * answer the system's overlay setting, screen-capture consent and permission request. -Dscreen="text" puts that text on the stand-in screen that screen capture sees. What
  * is on screen is printed after each step; the last screen is saved to target/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -40,8 +41,16 @@ public class StartApp {
                 continue;
             }
             System.out.println("-- " + move);
-            if (move.equals("allow-overlays")) {
-                host.allowOverlays().settle();
+            if (move.equals("back")) {
+                host.current().onBackPressed();
+                host.settle();
+            } else if (move.equals("allow-overlays")) {
+                boolean asked = host.systemRequests().stream().anyMatch(i -> Settings.ACTION_MANAGE_OVERLAY_PERMISSION.equals(i.getAction()));
+                if (asked) {
+                    host.answerOverlaySettings(true);
+                } else {
+                    host.allowOverlays().settle();
+                }
             } else if (move.equals("allow-capture")) {
                 host.answerScreenCapture(true);
             } else if (move.equals("allow-permission")) {
