@@ -345,7 +345,7 @@ public class SecretStore {
 
     /**
      * Stores the whole key set only when the stored app signature is found inside vo's sign
-     * string. A null vo, a missing signature on either side or a mismatch writes nothing.
+     * string. A null vo or a mismatch writes nothing.
      */
     public void saveApiKeys(ApiKeyVO vo) {
         if (vo == null)
@@ -353,7 +353,7 @@ public class SecretStore {
         String sign = AppHelper2.getStoredSignature(BasicApp.getInstance2());
         // This is a substring test, so a sign string that holds several signatures passes if any
         // one of them matches.
-        if (sign == null || vo.getAppSign() == null || !vo.getAppSign().contains(sign)) {
+        if (!vo.getAppSign().contains(sign)) {
             Logger.error("签名不对，禁止写入");
             return;
         }

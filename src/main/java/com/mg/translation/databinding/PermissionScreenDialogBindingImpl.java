@@ -46,8 +46,8 @@ public class PermissionScreenDialogBindingImpl extends PermissionScreenDialogBin
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, includedLayouts, sViewsWithIds));
     }
     private PermissionScreenDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The order must match the base-class parameters: closeBtn, contentTextview, contentView,
-        // line, openBtn, titleTextview.
+        // The order must match the base-class parameters: closeButton, contentTextView,
+        // contentView, line, openButton, titleTextView.
         super(bindingComponent, root, 0
             , (ImageView) bindings[1]
             , (TextView) bindings[4]

@@ -342,11 +342,11 @@ public class LanguageSelectPopup extends BaseFloatView{
 
                 }else{
                     String flag = targetLanguage.getKey();
-                    // Lookup is by flag first, then by English name. The flag stored is the one
+                    // Lookup is by key first, then by English name. The key stored is the one
                     // from the matched entry, not from targetLanguage.
                     LanguageVO languageVO1 = TranslationManager.getInstance(context.getApplicationContext()).getSpeedLanguageVo(flag,false);
-                    if(languageVO1==null&&targetLanguage.getMappingKey()!=null){
-                        languageVO1=TranslationManager.getInstance(context.getApplicationContext()).getSpeedLanguageVo(targetLanguage.getMappingKey(),false);
+                    if(languageVO1==null&&targetLanguage.getEnglishName()!=null){
+                        languageVO1=TranslationManager.getInstance(context.getApplicationContext()).getSpeedLanguageVo(targetLanguage.getEnglishName(),false);
                     }
 
                     if(languageVO1==null){
@@ -355,8 +355,8 @@ public class LanguageSelectPopup extends BaseFloatView{
                     }
                     String flag2 = sourceLanguage.getKey();
                     LanguageVO languageVO2 = TranslationManager.getInstance(context.getApplicationContext()).getCurrentLanguage(flag2, false );
-                    if(languageVO2==null&&sourceLanguage.getMappingKey()!=null){
-                        languageVO2=TranslationManager.getInstance(context.getApplicationContext()).getCurrentLanguage(sourceLanguage.getMappingKey(), false );
+                    if(languageVO2==null&&sourceLanguage.getEnglishName()!=null){
+                        languageVO2=TranslationManager.getInstance(context.getApplicationContext()).getCurrentLanguage(sourceLanguage.getEnglishName(), false );
                     }
 
                     if(languageVO2==null){
@@ -468,7 +468,7 @@ public class LanguageSelectPopup extends BaseFloatView{
                     continue;
                 }
 
-                // 2. Check Flag Code (e.g. "en", "zh-tw")
+                // 2. Check the language code (e.g. "en", "zh-tw")
                 if (it.getCode() != null && it.getCode().toLowerCase(Locale.ROOT).contains(query.toLowerCase(Locale.ROOT))) {
                     filteredList.add(it);
                     continue;
@@ -488,13 +488,13 @@ public class LanguageSelectPopup extends BaseFloatView{
                 }
 
                 // 4. Check English Name
-                String engName = it.getKey();
+                String engName = it.getEnglishName();
                 if (engName != null && engName.toLowerCase(Locale.ROOT).contains(query.toLowerCase(Locale.ROOT))) {
                     filteredList.add(it);
                     continue;
                 }
 
-                // 5. Check English Name from Resources
+                // 5. Check the country name of a regional entry, from resources
                 if (it.getAliasResId() != 0) {
                     String enStr = context.getString(it.getAliasResId());
                     if (enStr.toLowerCase(Locale.ROOT).contains(query.toLowerCase(Locale.ROOT))) {

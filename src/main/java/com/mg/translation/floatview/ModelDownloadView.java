@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import com.mg.base.Logger;
 import com.mg.base.ScreenUtils;
 import com.mg.base.ZipUtils;
+import com.mg.base.http.ServerAddress;
 import com.mg.translation.R;
 import com.mg.translation.databinding.DownloadViewBinding;
 import com.mg.translation.speed.base.SpeedConstant;
@@ -110,7 +111,7 @@ public class ModelDownloadView extends BaseFloatView {
 
         private boolean downloadModel(String url) {
             String language = SpeedConstant.getDownloadUrlByLanguage(url);
-            String voskUrl = com.mg.base.http.ServerAddress.resolve(String.format(SpeedConstant.VOSK_URL, language));
+            String voskUrl = ServerAddress.resolve(String.format(SpeedConstant.VOSK_URL, language));
             Logger.error("下载路径: " + voskUrl);
             OkHttpClient client = new OkHttpClient.Builder()
                     .followRedirects(true)

@@ -601,7 +601,7 @@ public class SpeedFloatWindow {
                         iconView.setScaleType(ImageView.ScaleType.FIT_XY);
                     }
                 } catch (Exception e) {
-                    Logger.error("SpeedFloatWindow 设置ImageView资源失败: " + e.getMessage());
+                    Logger.error("SpeedFloatWindow", "设置ImageView资源失败: " + e.getMessage());
                 }
             }
         }
@@ -622,7 +622,7 @@ public class SpeedFloatWindow {
                         }
                     }
                 } catch (Exception e) {
-                    Logger.error("SpeedFloatWindow 设置ImageView资源失败: " + e.getMessage());
+                    Logger.error("SpeedFloatWindow", "设置ImageView资源失败: " + e.getMessage());
                 }
             }
         }

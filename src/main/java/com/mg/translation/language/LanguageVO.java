@@ -14,7 +14,8 @@ import java.util.Objects;
  * <li>{@link #getKey()}: the English name that identifies the language ("English", "Traditional_Chinese",
  * "Saudi Arabia (Arabic)"); it is what the settings store.</li>
  * <li>{@link #getNameResId()}: string resource of the name shown to the user.</li>
- * <li>{@link #getCode()}: the code the engine sends for this language ("en", "zh-CHS", ...).</li>
+ * <li>{@link #getCode()}: the code the engine sends for this language ("en", "zh-CHS", ...);
+ * {@link #getSpeechCode()} gives it for an entry of a speech engine's list.</li>
  * <li>{@link #getMappingKey()}: for a regional entry, the key of its base language ("Arabic"); null otherwise.</li>
  * <li>{@link #getAliasResId()}: for a regional entry, the string resource of its country; 0 otherwise.</li>
  * <li>{@link #getType()}: engine-specific type (2 = auto detect, 4/2 = hand over to another speech
@@ -78,6 +79,10 @@ public class LanguageVO implements Cloneable {
     }
 
     public String getCode() {
+        return code;
+    }
+
+    public String getSpeechCode() {
         return code;
     }
 

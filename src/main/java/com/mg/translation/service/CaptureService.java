@@ -1084,7 +1084,7 @@ public class CaptureService extends Service {
 
         floatWindowManager.showBubbleView(getApplicationContext(), new SelectLocationView.SelectListener() {
             @Override
-            public void onSelected(int x, int y, int width, int height) {
+            public void onSelected(int left, int top, int right, int bottom) {
                 if (hasWindowManager()) {
                     floatWindowManager.hideBubbleView(getApplicationContext());
 
@@ -1097,7 +1097,7 @@ public class CaptureService extends Service {
                 KeyValueStore.getInstance(getApplicationContext()).putInt(AppConstants.CAPTURE_MODE_KEY, 0);
                 // 延迟截屏，确保悬浮窗完全隐藏
                 mainHandler.postDelayed(() -> {
-                    startCapture(new CaptureVO(ScaleConstants.SCALE_STATE, x, y, width, height));
+                    startCapture(new CaptureVO(ScaleConstants.SCALE_STATE, left, top, right, bottom));
                 }, 1000);
             }
 

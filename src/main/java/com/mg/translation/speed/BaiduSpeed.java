@@ -6,6 +6,7 @@ import android.os.Process;
 import android.text.TextUtils;
 
 import com.mg.base.Logger;
+import com.mg.base.http.ServerAddress;
 import com.mg.base.vo.SpeedVoiceVO;
 import com.mg.translation.R;
 import com.mg.translation.language.LanguageVO;
@@ -212,7 +213,7 @@ public class BaiduSpeed extends BaseSpeedControl{
             try {
                 // Every callback is forwarded only when a listener was given. A null listener
                 // makes the session run without reporting anything.
-                mBaiDuWebSocketClient = new BaiDuWebSocketClient(mContext, new URI(com.mg.base.http.ServerAddress.resolve("wss://aip.baidubce.com/ws/realtime_speech_trans")), mediaProjection, sourceKey, toKey, speedVoiceVO, new WebSocketClientListen() {
+                mBaiDuWebSocketClient = new BaiDuWebSocketClient(mContext, new URI(ServerAddress.resolve("wss://aip.baidubce.com/ws/realtime_speech_trans")), mediaProjection, sourceKey, toKey, speedVoiceVO, new WebSocketClientListen() {
                     @Override
                     public void connectSuccess() {
                         if(speedListener!=null){

@@ -5,6 +5,7 @@ import android.media.projection.MediaProjection;
 
 import com.mg.base.Logger;
 import com.mg.base.SignatureUtil;
+import com.mg.base.http.ServerAddress;
 import com.mg.translation.R;
 import com.mg.translation.language.LanguageVO;
 import com.mg.translation.speed.base.BaseSpeedControl;
@@ -101,7 +102,7 @@ public class MangoSpeed extends BaseSpeedControl {
         String sign = SignatureUtil.digest(youDaoId + salt + curTime + secretKey, null);
         // The query declares the audio as 16000 Hz wav. Only the source language goes into
         // langType.
-        String uri=com.mg.base.http.ServerAddress.resolve("wss://openapi.youdao.com/stream_asropenapi")+"?appKey=" + youDaoId + "&salt="+salt
+        String uri=ServerAddress.resolve("wss://openapi.youdao.com/stream_asropenapi")+"?appKey=" + youDaoId + "&salt="+salt
                 +"&curtime="+curTime+"&sign="+sign
                 +"&version=v1&channel=1&format=wav&signType=v4&rate=16000&langType="+srcLanguage;
         return uri;

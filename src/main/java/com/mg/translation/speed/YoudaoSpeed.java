@@ -5,6 +5,7 @@ import android.media.projection.MediaProjection;
 
 import com.mg.base.SignatureUtil;
 import com.mg.base.Logger;
+import com.mg.base.http.ServerAddress;
 import com.mg.translation.R;
 import com.mg.translation.language.LanguageVO;
 import com.mg.translation.speed.base.BaseSpeedControl;
@@ -151,7 +152,7 @@ public class YoudaoSpeed extends BaseSpeedControl {
         String channel = "1";
         String transmode = "stream";
         String signType = "v4";
-        String serverUrl = com.mg.base.http.ServerAddress.resolve("wss://openapi.youdao.com/stream_speech_trans");
+        String serverUrl = ServerAddress.resolve("wss://openapi.youdao.com/stream_speech_trans");
         // Values are appended without URL encoding. from and to come straight from the language
         // entries, e.g. "zh-CHS" and "en-US" give "&from=zh-CHS&to=en-US".
         String requestUrl = serverUrl + "?appKey=" + api_key
@@ -329,10 +330,10 @@ public class YoudaoSpeed extends BaseSpeedControl {
             mISpeedControl.speedToText(srcLanguage, dstLanguage, mediaProjection, speedListener);
             return;
         }
-        // Only pairs where neither entry's e() is 4 or 2 reach this websocket path.
+        // Only pairs where neither entry's type is 4 or 2 reach this websocket path.
         String apiKey = TranslatorSelector.getYdApiKey(mContext);
         String baiduAppId = TranslatorSelector.getBaiduAppId(mContext);
-        // The h() values of the two entries become from and to in the URL.
+        // The codes of the two entries become from and to in the URL.
         String apiUri = getUri(apiKey, baiduAppId, srcLanguageVo.getCode(), dstLanguageVo.getCode());
         mYoudaoThread = new YoudaoThread(mediaProjection, apiUri, speedListener);
         // speedToText returns right after start. Success or failure arrives later through the

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import com.mg.base.KeyValueStore;
 import com.mg.base.Logger;
+import com.mg.base.http.ServerAddress;
 import com.mg.translation.R;
 import com.mg.translation.language.LanguageVO;
 
@@ -69,7 +70,7 @@ public class SpeechPlayer {
         stringBuilder.append(languageVO.getCode());
         stringBuilder.append("&q=");
         stringBuilder.append(text);
-        String url_trans = com.mg.base.http.ServerAddress.resolve(stringBuilder.toString());
+        String url_trans = ServerAddress.resolve(stringBuilder.toString());
         Logger.error("stringBuilder:" + url_trans + "\t" + languageVO.getCode() + "\t:" + text.length());
         // Any earlier playback is stopped and released first, so only one clip plays at a time.
         if (mediaPlayer != null) {

@@ -1168,6 +1168,11 @@ public class TranslatorSelector {
         return BaseApplication.getInstance().getAppComponent().getTencentApiKey(context);
     }
 
+    public static String getAppSecret(Context context) {
+        return getBaiduSecretKey(context);
+    }
+
+
     public static String getNlpAppId(Context context) {
         return BaseApplication.getInstance().getAppComponent().getNlpAppId(context);
     }

@@ -6,6 +6,7 @@ import com.mg.base.AppHelper2;
 import com.mg.base.Logger;
 import com.mg.base.RequestParams;
 import com.mg.base.http.HttpResult;
+import com.mg.base.http.ServerAddress;
 import com.mg.subtitle.data.req.PayListReq;
 import com.mg.subtitle.data.req.PayParamerReq;
 import com.mg.subtitle.data.result.PayWxResult;
@@ -44,7 +45,7 @@ public class HomeViewModel extends UserViewModel {
             @Override
             public void subscribe(@NonNull ObservableEmitter<Long> emitter) throws Exception {
                 //根据网址定义URL对象
-                URL url = new URL(com.mg.base.http.ServerAddress.resolve(AppHelper2.getBaiduUrl()));
+                URL url = new URL(ServerAddress.resolve(AppHelper2.getBaiduUrl()));
                 try {
                     //获取url连接对象
                     URLConnection uc = url.openConnection();

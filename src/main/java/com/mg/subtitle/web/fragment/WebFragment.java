@@ -18,6 +18,7 @@ import scheme.UrlSchemeHandler;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.mg.base.Logger;
+import com.mg.base.http.ServerAddress;
 import com.mg.subtitle.R;
 import com.mg.subtitle.base.BaseFragment;
 import com.mg.subtitle.databinding.WebFragmentBinding;
@@ -201,7 +202,7 @@ public class WebFragment extends BaseFragment<WebFragmentBinding> {
         if (null == webView) {
             return;
         }
-        webView.loadUrl(com.mg.base.http.ServerAddress.resolve(url));
+        webView.loadUrl(ServerAddress.resolve(url));
     }
 
     public void setTitleAndToolbar(String tit) {
@@ -231,7 +232,7 @@ public class WebFragment extends BaseFragment<WebFragmentBinding> {
             webView.setVisibility(View.GONE);
             mViewDataBinding.netErrorLayout.setVisibility(View.VISIBLE);
             mViewDataBinding.progressBar.setVisibility(View.GONE);
-            mViewDataBinding.netErrorLayout.setOnClickListener(v -> webView.loadUrl(com.mg.base.http.ServerAddress.resolve(url)));
+            mViewDataBinding.netErrorLayout.setOnClickListener(v -> webView.loadUrl(ServerAddress.resolve(url)));
 
         } else if (state == STATE_LOADING) {
             if (View.GONE == mViewDataBinding.progressBar.getVisibility()) {

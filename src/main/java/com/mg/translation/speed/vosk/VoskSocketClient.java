@@ -417,7 +417,8 @@ public class VoskSocketClient {
                     
                     // Validate audio data before processing
                     if (!validateAudioBuffer(data)) {
-                        // Rejected buffers are skipped entirely.
+                        // Rejected buffers are skipped entirely, so silent stretches never reach
+                        // the recognizer.
                         Logger.error("Invalid audio buffer: length=" + data.length);
                         continue;
                     }
@@ -508,7 +509,12 @@ public class VoskSocketClient {
                 return false;
             }
             
-            // Near-silent buffers are passed on: the recognizer ends an utterance on silence.
+            // Check if buffer has reasonable audio content (not almost all near-silent samples)
+            if (isAudioBufferEmpty(buffer)) {
+                Logger.error("Audio buffer contains no valid audio data");
+                return false;
+            }
+            
             return true;
         }
         

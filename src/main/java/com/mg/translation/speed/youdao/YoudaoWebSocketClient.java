@@ -20,7 +20,6 @@ import com.mg.translation.speed.vo.SpeedResultVO;
 import com.mg.translation.speed.vo.YouDaoResult;
 
 import java.net.URI;
-import java.util.UUID;
 
 import javax.net.ssl.SSLParameters;
 
@@ -34,7 +33,6 @@ public class YoudaoWebSocketClient {
     private WebSocketClientListen mWebSocketClientListen;
     private Context mContext;
     private SpeedResultVO mSpeedResultVO;
-    private String mUniquely;
 
     public static final int InitSuccess = 1;
     public static final int ReceiveMessage = 2;
@@ -82,14 +80,6 @@ public class YoudaoWebSocketClient {
                                         mSpeedResultVO.setSource(youDaoData.getContext());
                                         mSpeedResultVO.setTranslate(youDaoData.getTranContent());
                                         mSpeedResultVO.setEnd(false);
-                                    }
-                                    // One id per sentence, so its partial results replace each other.
-                                    if (mUniquely == null) {
-                                        mUniquely = UUID.randomUUID().toString();
-                                    }
-                                    mSpeedResultVO.setUniquely(mUniquely);
-                                    if (mSpeedResultVO.isEnd()) {
-                                        mUniquely = null;
                                     }
                                     if (mWebSocketClientListen != null) {
                                         mWebSocketClientListen.onContent(mSpeedResultVO);

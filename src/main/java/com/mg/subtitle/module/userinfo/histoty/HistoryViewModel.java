@@ -25,7 +25,7 @@ public class HistoryViewModel extends ViewModel {
         return  TranslateRepository.getInstance(context).getResults(flag,id);
     }
 
-    public LiveData<Boolean> updateResult(Context context, TranslateResultVO resultVO) {
+    public LiveData<Boolean> deleteResult(Context context, TranslateResultVO resultVO) {
         return  TranslateRepository.getInstance(context).updateResult(resultVO);
     }
 

@@ -33,6 +33,7 @@ import com.mg.subtitle.datapter.DayItemAdapter;
 import com.mg.subtitle.module.userinfo.login.LoginActivity;
 import com.mg.subtitle.utils.AppConfig;
 import com.mg.subtitle.utils.AppUtils;
+import com.mg.subtitle.utils.BrowserUtils;
 import com.mg.subtitle.web.activity.WebActivity;
 import com.tencent.tauth.Tencent;
 import com.umeng.socialize.ShareAction;
@@ -178,12 +179,10 @@ public class TaskFragment extends BaseFragment<TaskFragmentBinding> {
                                 AppUtils.openMarket(requireContext(), packageName);
                                 break;
                             case "7":
-                                // Signing in opens the page and claims the day's sign-in reward.
-                                AppUtils.openUrl(requireContext(), dayVO.getDown_url());
-                                updateDayTaskState(position, dayVO);
+                                BrowserUtils.openBrowser(requireContext(), dayVO.getDown_url());
                                 break;
                             case "8":
-                                AppUtils.openUrl(requireContext(), dayVO.getDown_url());
+                                BrowserUtils.openBrowser(requireContext(), dayVO.getDown_url());
                                 break;
                             default:
                                 showToast(R.string.version_low_str);

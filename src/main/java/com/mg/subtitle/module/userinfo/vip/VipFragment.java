@@ -539,10 +539,7 @@ public class VipFragment extends BaseFragment<VipFragmentBinding> {
         // order because the sign value is computed over them.
         req.timeStamp = wxResult.getTimeStamp() + "";
         req.sign = wxResult.getSign();
-        // Without WeChat (or with a WeChat that fails the SDK's check) nothing is paid.
-        if (!wxApi.sendReq(req)) {
-            showToast("支付失败");
-        }
+        wxApi.sendReq(req);
     }
 
 }

@@ -79,7 +79,7 @@ public class HistoryDetailActivity extends BaseActivity<HistoryDetailActivityBin
             @Override
             public void onPrimaryAction() {
                 HistoryEditDialog editDialog = new HistoryEditDialog(HistoryDetailActivity.this, result, R.style.dialog);
-                editDialog.setSaveListener(vo -> viewModel.updateResult(HistoryDetailActivity.this, vo)
+                editDialog.setSaveListener(vo -> viewModel.deleteResult(HistoryDetailActivity.this, vo)
                         .observe(HistoryDetailActivity.this, done -> showToast(R.string.history_update_successfull_str)));
                 editDialog.show();
             }
