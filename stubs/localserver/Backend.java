@@ -4,8 +4,9 @@
  * created by a WeChat or QQ login and found by the "token" request header; a new user is not a
  * member and has some free uses and voice time. Invite and gift codes, daily tasks, API keys,
  * products, the offered app version and the reports are kept in memory; WeChat and Alipay orders
- * are made and signed, and never paid here. Every answer is an HttpResult envelope: code 0 with
- * data, or a code and msg (401: not logged in).
+ * are made and signed, and an order counts as paid only when Alipay reports it on the order's
+ * notify_url (which no stand-in here does: the Alipay stand-in answers unpaid). Every answer is an
+ * HttpResult envelope: code 0 with data, or a code and msg (401: not logged in).
  */
 package localserver;
 
@@ -21,6 +22,7 @@ import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.security.Signature;
 import java.time.Clock;
+import java.time.Instant;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -45,7 +47,7 @@ final class Backend {
             "webSitePlus", "youDaoAppId", "youDaoAppSecret"};
     private static final SecureRandom RANDOM = new SecureRandom();
 
-    static Clock clock = Clock.systemDefaultZone();
+    private static final Clock clock = Clock.systemDefaultZone();
     static int newUserUses;
     static long newUserVoiceSeconds;
     static int inviteReward;
@@ -60,6 +62,8 @@ final class Backend {
     private static KeyPair alipayKey;
     private static int userCount;
     private static int orderCount;
+    /** Alipay orders not yet paid, by out_trade_no: the user and the product. */
+    private static final Map<String, Object[]> alipayOrders = new HashMap<>();
 
     static {
         reset();
@@ -113,7 +117,6 @@ final class Backend {
     }
 
     static synchronized void reset() {
-        clock = Clock.systemDefaultZone();
         newUserUses = 5;
         newUserVoiceSeconds = 600;
         inviteReward = 3;
@@ -122,6 +125,7 @@ final class Backend {
         reports.clear();
         userCount = 0;
         orderCount = 0;
+        alipayOrders.clear();
         for (String name : KEY_NAMES) {
             keys.addProperty(name, "test-" + name + "-" + hex(4));
         }
@@ -146,6 +150,7 @@ final class Backend {
         addTask(1, "Daily sign-in", "Sign in once a day", 1, "7", "https://www.vendor.example/app-download.html");
         addTask(2, "Share the app", "Share the app with a friend", 2, "3", "");
         addTask(3, "Rate the app", "Give the app five stars in the store", 1, "6", "");
+        addTask(4, "Try our reader app", "Install the reader app", 1, "2", "com.vendor.example.reader");
     }
 
     static synchronized void setAppVersion(int versionCode, String content, boolean force) {
@@ -179,16 +184,6 @@ final class Backend {
         tasks.add(t);
     }
 
-    static synchronized void grantMembership(String userId, long untilMillis) {
-        for (User u : users) {
-            if (u.id.equals(userId)) {
-                u.date = untilMillis;
-                return;
-            }
-        }
-        throw new IllegalArgumentException("no user " + userId);
-    }
-
     static synchronized List<String> reports() {
         return new ArrayList<>(reports);
     }
@@ -218,6 +213,8 @@ final class Backend {
             case "new/report":
                 reports.add(body.toString());
                 return ok(new JsonObject());
+            case "alipay/notify":
+                return alipayNotify(r.query("out_trade_no"), r.query("trade_status"));
             default:
                 break;
         }
@@ -437,7 +434,7 @@ final class Backend {
             if (t.id == id) {
                 LocalDate today = LocalDate.now(clock);
                 if (today.equals(u.tasksDone.get(id))) {
-                    return fail(400, "7".equals(t.type) ? "You have already signed in today" : "This task is already done today");
+                    return fail(400, "This task is already done today");
                 }
                 u.tasksDone.put(id, today);
                 u.totalTimes += t.num;
@@ -494,7 +491,9 @@ final class Backend {
             return fail(400, "The product does not exist");
         }
         JsonObject biz = new JsonObject();
-        biz.addProperty("out_trade_no", orderNo());
+        String tradeNo = orderNo();
+        alipayOrders.put(tradeNo, new Object[]{u, p});
+        biz.addProperty("out_trade_no", tradeNo);
         biz.addProperty("total_amount", String.format("%d.%02d", p.price / 100, p.price % 100));
         biz.addProperty("subject", p.prodName);
         biz.addProperty("product_code", "QUICK_MSECURITY_PAY");
@@ -504,6 +503,7 @@ final class Backend {
         fields.put("biz_content", biz.toString());
         fields.put("charset", "utf-8");
         fields.put("method", "alipay.trade.app.pay");
+        fields.put("notify_url", "https://api.example/zmfy/api/alipay/notify");
         fields.put("sign_type", "RSA2");
         fields.put("timestamp", LocalDateTime.now(clock).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
         fields.put("version", "1.0");
@@ -523,6 +523,28 @@ final class Backend {
             throw new IllegalStateException(e);
         }
         return ok(order.toString());
+    }
+
+    /**
+     * Alipay's report on an order (the notify_url of the order string): once paid, a membership
+     * product adds its months to the user's membership, a voice product its hours to the voice time.
+     */
+    private static LocalServer.Res alipayNotify(String tradeNo, String status) {
+        Object[] order = alipayOrders.get(tradeNo);
+        if (order == null || !"TRADE_SUCCESS".equals(status)) {
+            return new LocalServer.Res(200, "text/plain", "fail".getBytes(StandardCharsets.UTF_8));
+        }
+        alipayOrders.remove(tradeNo);
+        User u = (User) order[0];
+        Product p = (Product) order[1];
+        int amount = Integer.parseInt(p.prodName.replaceAll("\\D.*", ""));
+        if (p.type == 1) {
+            u.date = LocalDateTime.ofInstant(Instant.ofEpochMilli(Math.max(u.date, clock.millis())), clock.getZone())
+                    .plusMonths(amount).atZone(clock.getZone()).toInstant().toEpochMilli();
+        } else {
+            u.voiceDuration += amount * 3600L;
+        }
+        return new LocalServer.Res(200, "text/plain", "success".getBytes(StandardCharsets.UTF_8));
     }
 
     // ---- helpers ----

@@ -28,7 +28,6 @@ import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.time.Clock;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -104,13 +103,6 @@ public final class LocalServer {
         Backend.reset();
     }
 
-    /** The backend's clock: its "today" for daily tasks and its "now" for membership (the HTTP Date header stays real time). */
-    public static void setClock(Clock clock) {
-        synchronized (Backend.class) {
-            Backend.clock = clock;
-        }
-    }
-
     /** The newest app version the server offers (versionUpdate). */
     public static void setAppVersion(int versionCode, String content, boolean force) {
         Backend.setAppVersion(versionCode, content, force);
@@ -123,34 +115,12 @@ public final class LocalServer {
         }
     }
 
-    /** A product of prod/list: type 1 subtitle membership, 2 voice hours; the price in fen. */
-    public static void addProduct(int type, long id, String name, int priceFen) {
-        Backend.addProduct(type, id, name, priceFen);
-    }
-
-    /** A daily task of task/list (type as DayVO reads it: "7" sign in, "3" share, "2" install downUrl ...). */
-    public static void addTask(long id, String name, String content, int reward, String type, String downUrl) {
-        Backend.addTask(id, name, content, reward, type, downUrl);
-    }
-
     /** What a new user gets: free subtitle uses and voice time (seconds). */
     public static void setNewUserGrants(int freeUses, long voiceSeconds) {
         synchronized (Backend.class) {
             Backend.newUserUses = freeUses;
             Backend.newUserVoiceSeconds = voiceSeconds;
         }
-    }
-
-    /** Free uses that an accepted invite code gives to each of the two users. */
-    public static void setInviteReward(int freeUses) {
-        synchronized (Backend.class) {
-            Backend.inviteReward = freeUses;
-        }
-    }
-
-    /** Makes a user a member until the given time (epoch ms), as a paid order would. */
-    public static void grantMembership(String userId, long untilMillis) {
-        Backend.grantMembership(userId, untilMillis);
     }
 
     /** The reports received (voice/report and new/report), as JSON, oldest first. */

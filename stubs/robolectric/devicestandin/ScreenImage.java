@@ -6,7 +6,10 @@ import android.media.Image;
 
 import java.nio.ByteBuffer;
 
-/** One captured frame: an RGBA_8888 Image with a single plane, from a Bitmap. */
+/**
+ * Part of the device stand-in (see ShadowScreenImageReader): one captured frame of the stand-in
+ * screen, an RGBA_8888 Image with a single plane, from a Bitmap.
+ */
 class ScreenImage extends Image {
     private final int width;
     private final int height;

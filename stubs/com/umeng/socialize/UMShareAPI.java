@@ -22,7 +22,7 @@ import java.util.UUID;
  */
 public class UMShareAPI {
     /** Umeng's action code for fetching the platform user's profile. */
-    public static final int ACTION_GET_PROFILE = 2;
+    private static final int ACTION_GET_PROFILE = 2;
 
     private static UMShareAPI instance;
     private final Context context;

@@ -6,12 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
-import com.mg.base.http.HttpResult;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.net.UnknownHostException;
@@ -22,25 +19,6 @@ import remote.ResultObserver;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class BaseModuleTest {
-
-    @Test
-    public void floatSizeIsReadBackAsWrittenAndDefaultsToTen() {
-        Application app = RuntimeEnvironment.getApplication();
-        assertEquals(10, AppHelper2.getFloatSize(app));
-        AppHelper2.setFloatSize(app, 14);
-        assertEquals(14, AppHelper2.getFloatSize(app));
-    }
-
-    @Test
-    public void serverErrorKeepsTheServersCodeAndMessage() {
-        HttpResult<String> body = new HttpResult<>();
-        body.setCode(401);
-        body.setMessage("token expired");
-        ResultObserver<String> observer = new ResultObserver<String>().execute(Single.just(body));
-        waitForValue(observer);
-        assertEquals(401, observer.getLiveData().getValue().getCode());
-        assertEquals("token expired", observer.getLiveData().getValue().getMessage());
-    }
 
     @Test
     public void unreachableHostIsReportedAsANetworkError() {

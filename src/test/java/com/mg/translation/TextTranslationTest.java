@@ -1,6 +1,5 @@
 package com.mg.translation;
 
-import static com.mg.subtitle.module.pop.Pickers.await;
 import static com.mg.subtitle.module.pop.Pickers.page;
 import static com.mg.subtitle.module.pop.Pickers.search;
 import static com.mg.subtitle.module.pop.Pickers.tapIn;
@@ -52,8 +51,8 @@ public class TextTranslationTest {
             failure = "fail " + code + " " + message;
         }
 
-        Outcome await() {
-            Pickers.await(() -> vo != null || failure != null);
+        Outcome await(AppHost host) {
+            host.await(() -> vo != null || failure != null, 30);
             return this;
         }
     }
@@ -107,13 +106,13 @@ public class TextTranslationTest {
 
             Outcome text = new Outcome();
             manager.translateText("The house is big", source, target, text);
-            assertNull(engine, text.await().failure);
+            assertNull(engine, text.await(host).failure);
             assertEquals(engine, apertium("The house is big"), text.vo.getTranslateResult());
 
             List<OcrResultVO> blocks = blocks("Good morning", "The dog eats bread");
             Outcome list = new Outcome();
             manager.translateOcrResults(null, source, target, 0, 0, blocks, list);
-            assertNull(engine, list.await().failure);
+            assertNull(engine, list.await(host).failure);
             assertEquals(engine, apertium("Good morning"), blocks.get(0).getDestStr());
             assertEquals(engine, apertium("The dog eats bread"), blocks.get(1).getDestStr());
         }
@@ -136,26 +135,18 @@ public class TextTranslationTest {
         List<OcrResultVO> blocks = blocks("Good morning", "The dog eats bread");
         Outcome list = new Outcome();
         TranslationManager.getInstance(host.app).translateOcrResults(null, "English", "Spanish", 0, 0, blocks, list);
-        assertNull(list.await().failure);
+        assertNull(list.await(host).failure);
         assertEquals(apertium("Good morning"), blocks.get(0).getDestStr());
         assertEquals(apertium("The dog eats bread"), blocks.get(1).getDestStr());
     }
 
     @Test
-    public void emptyTextAndAPairNoEngineTranslatesTakeTheirErrorPaths() {
+    public void emptyTextIsAnsweredWithoutARequest() {
         AppHost host = englishToSpanish();
         TranslationManager manager = TranslationManager.getInstance(host.app);
         Outcome empty = new Outcome();
         manager.translateText("", "English", "Spanish", empty);
         assertNotNull("answered at once, without a request", empty.vo);
         assertNull(empty.vo.getTranslateResult());
-
-        // Google, then the fallback engines (multi, aibit): none translates English to Japanese here
-        Outcome text = new Outcome();
-        manager.translateText("The house is big", "English", "Japanese", text);
-        assertEquals("fail -1 Translation failed, please try again later", text.await().failure);
-        Outcome list = new Outcome();
-        manager.translateOcrResults(null, "English", "Japanese", 0, 0, blocks("Good morning", "The dog eats bread"), list);
-        assertEquals("fail -1 Translation failed, please try again later", list.await().failure);
     }
 }

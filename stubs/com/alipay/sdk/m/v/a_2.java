@@ -5,8 +5,7 @@ package com.alipay.sdk.m.v;
  * is not on Maven Central. a(name) gives the action a bridge call names, None when it is unknown.
  */
 public enum a_2 {
-    None,
-    Update;
+    None;
 
     public static a_2 a(String method) {
         int paren = method.indexOf('(');

@@ -3,7 +3,6 @@ package com.google.mlkit.nl.translate;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
-import com.google.mlkit.common.MlKitException;
 import com.google.mlkit.common.model.DownloadConditions;
 
 import java.io.ByteArrayOutputStream;
@@ -16,7 +15,7 @@ import java.util.concurrent.Executors;
 /**
  * Stand-in for ML Kit on-device translation (it runs only on a device): text is handed to Debian's
  * apertium ("apertium -u eng-spa" / "spa-eng") on a background thread. Only English and Spanish
- * have a model here; any other pair fails with an MlKitException, as ML Kit reports a model that
+ * have a model here; any other pair fails with an exception, as ML Kit reports a model that
  * is not available. As with ML Kit, the Tasks' listeners run on the main thread.
  */
 public class Translation {
@@ -42,7 +41,7 @@ public class Translation {
                     try {
                         source.setResult(apertium(mode, text));
                     } catch (Exception e) {
-                        source.setException(new MlKitException("Translation failed: " + e.getMessage(), MlKitException.INTERNAL));
+                        source.setException(new Exception("Translation failed: " + e.getMessage()));
                     }
                 });
                 return source.getTask();
@@ -69,9 +68,9 @@ public class Translation {
         return code;
     }
 
-    private static MlKitException unavailable(TranslatorOptions options) {
-        return new MlKitException("No translation model for " + options.getSourceLanguage() + " to "
-                + options.getTargetLanguage(), MlKitException.UNAVAILABLE);
+    private static Exception unavailable(TranslatorOptions options) {
+        return new Exception("No translation model for " + options.getSourceLanguage() + " to "
+                + options.getTargetLanguage());
     }
 
     private static String apertium(String mode, String text) throws Exception {

@@ -5,20 +5,14 @@ import android.graphics.Rect;
 import java.util.List;
 
 /**
- * Stand-in for ML Kit's recognition result: blocks of lines of elements (words), each with its
- * text and bounding box in image pixels.
+ * Stand-in for ML Kit's recognition result: blocks of lines, each with its text and bounding box
+ * in image pixels.
  */
 public class Text {
-    private final String text;
     private final List<TextBlock> textBlocks;
 
-    public Text(String text, List<TextBlock> textBlocks) {
-        this.text = text;
+    public Text(List<TextBlock> textBlocks) {
         this.textBlocks = textBlocks;
-    }
-
-    public String getText() {
-        return text;
     }
 
     public List<TextBlock> getTextBlocks() {
@@ -52,32 +46,8 @@ public class Text {
     public static class Line {
         private final String text;
         private final Rect boundingBox;
-        private final List<Element> elements;
 
-        public Line(String text, Rect boundingBox, List<Element> elements) {
-            this.text = text;
-            this.boundingBox = boundingBox;
-            this.elements = elements;
-        }
-
-        public String getText() {
-            return text;
-        }
-
-        public Rect getBoundingBox() {
-            return boundingBox;
-        }
-
-        public List<Element> getElements() {
-            return elements;
-        }
-    }
-
-    public static class Element {
-        private final String text;
-        private final Rect boundingBox;
-
-        public Element(String text, Rect boundingBox) {
+        public Line(String text, Rect boundingBox) {
             this.text = text;
             this.boundingBox = boundingBox;
         }
@@ -89,5 +59,6 @@ public class Text {
         public Rect getBoundingBox() {
             return boundingBox;
         }
+
     }
 }

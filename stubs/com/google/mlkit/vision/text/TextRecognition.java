@@ -5,7 +5,6 @@ import android.graphics.Rect;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.mlkit.common.MlKitException;
 import com.google.mlkit.vision.common.InputImage;
 
 import java.io.BufferedReader;
@@ -48,7 +47,7 @@ public class TextRecognition {
                     try {
                         source.setResult(recognize(bitmap, language));
                     } catch (Exception e) {
-                        source.setException(new MlKitException("Text recognition failed: " + e.getMessage(), MlKitException.INTERNAL));
+                        source.setException(new Exception("Text recognition failed: " + e.getMessage()));
                     }
                 });
                 return source.getTask();
@@ -99,7 +98,7 @@ public class TextRecognition {
      * are words. A paragraph becomes a TextBlock.
      */
     private static Text parse(String tsv) {
-        Map<String, Map<String, List<Text.Element>>> paragraphs = new LinkedHashMap<>();
+        Map<String, Map<String, List<Word>>> paragraphs = new LinkedHashMap<>();
         for (String row : tsv.split("\n")) {
             String[] cols = row.split("\t", -1);
             if (cols.length < 12 || !"5".equals(cols[0]) || cols[11].trim().isEmpty()) {
@@ -110,33 +109,41 @@ public class TextRecognition {
             Rect box = new Rect(left, top, left + Integer.parseInt(cols[8]), top + Integer.parseInt(cols[9]));
             paragraphs.computeIfAbsent(cols[2] + "/" + cols[3], k -> new LinkedHashMap<>())
                     .computeIfAbsent(cols[4], k -> new ArrayList<>())
-                    .add(new Text.Element(cols[11].trim(), box));
+                    .add(new Word(cols[11].trim(), box));
         }
         List<Text.TextBlock> blocks = new ArrayList<>();
-        List<String> blockTexts = new ArrayList<>();
-        for (Map<String, List<Text.Element>> lineMap : paragraphs.values()) {
+        for (Map<String, List<Word>> lineMap : paragraphs.values()) {
             List<Text.Line> lines = new ArrayList<>();
             List<String> lineTexts = new ArrayList<>();
             Rect blockBox = null;
-            for (List<Text.Element> elements : lineMap.values()) {
+            for (List<Word> elements : lineMap.values()) {
                 StringBuilder text = new StringBuilder();
                 Rect lineBox = null;
-                for (Text.Element element : elements) {
-                    if (text.length() > 0 && !(isCjk(text.charAt(text.length() - 1)) && isCjk(element.getText().charAt(0)))) {
+                for (Word element : elements) {
+                    if (text.length() > 0 && !(isCjk(text.charAt(text.length() - 1)) && isCjk(element.text.charAt(0)))) {
                         text.append(' ');
                     }
-                    text.append(element.getText());
-                    lineBox = union(lineBox, element.getBoundingBox());
+                    text.append(element.text);
+                    lineBox = union(lineBox, element.box);
                 }
-                lines.add(new Text.Line(text.toString(), lineBox, elements));
+                lines.add(new Text.Line(text.toString(), lineBox));
                 lineTexts.add(text.toString());
                 blockBox = union(blockBox, lineBox);
             }
-            String blockText = String.join("\n", lineTexts);
-            blocks.add(new Text.TextBlock(blockText, blockBox, lines));
-            blockTexts.add(blockText);
+            blocks.add(new Text.TextBlock(String.join("\n", lineTexts), blockBox, lines));
         }
-        return new Text(String.join("\n", blockTexts), blocks);
+        return new Text(blocks);
+    }
+
+    /** A word tesseract read, with its box. */
+    private static final class Word {
+        final String text;
+        final Rect box;
+
+        Word(String text, Rect box) {
+            this.text = text;
+            this.box = box;
+        }
     }
 
     private static boolean isCjk(char c) {

@@ -61,9 +61,9 @@ public class WebPagesTest {
     @Test
     public void agreementPageComesFromTheLocalServerAndItsBridgeAnswers() throws Exception {
         AppHost host = new AppHost().launch().tap("ok_btn").tap("userInfoView");
-        UiSteps.tapText(host, host.app.getString(R.string.action_about)).tap("layout_user_agreement");
+        host.tapText(host.app.getString(R.string.action_about)).tap("layout_user_agreement");
         WebView page = shownPage(host);
-        assertNotNull(UiSteps.withText(host.current().getWindow().getDecorView(), host.app.getString(R.string.welcome_service_str)));
+        assertNotNull(AppHost.withText(host.current().getWindow().getDecorView(), host.app.getString(R.string.welcome_service_str)));
         String url = shadowOf(page).getLastLoadedUrl();
         assertEquals(LocalServer.start().url() + "/www.vendor.example/app-user-agreement.html", url);
         assertTrue(fetch(url).contains("User agreement"));
@@ -89,14 +89,14 @@ public class WebPagesTest {
     @Test
     public void feedbackOffersTheQqGroupAndHelpOpensTheServedHelpPage() throws Exception {
         AppHost host = new AppHost().launch().tap("ok_btn").tap("userInfoView");
-        UiSteps.tapText(host, host.app.getString(R.string.action_facebook));
+        host.tapText(host.app.getString(R.string.action_facebook));
         assertNotNull(host.find("contact_title"));
         host.tap("cancel_textview");
         assertNull(host.find("contact_title"));
         Intent qq = host.systemRequests().get(host.systemRequests().size() - 1);
         assertEquals("mqqopensdkapi", qq.getData().getScheme());
 
-        UiSteps.tapText(host, host.app.getString(R.string.action_help));
+        host.tapText(host.app.getString(R.string.action_help));
         String url = shadowOf(shownPage(host)).getLastLoadedUrl();
         assertTrue(url, url.startsWith(LocalServer.start().url() + "/"));
         assertTrue(fetch(url).contains("How to use the app"));

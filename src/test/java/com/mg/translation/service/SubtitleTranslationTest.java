@@ -1,5 +1,7 @@
 package com.mg.translation.service;
 
+import static com.mg.subtitle.module.pop.Pickers.page;
+import static com.mg.subtitle.module.pop.Pickers.tapIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
@@ -8,23 +10,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Color;
-import android.graphics.Paint;
 import android.graphics.Rect;
 import android.net.Uri;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.provider.Settings;
 import android.speech.tts.TextToSpeech;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.mg.base.KeyValueStore;
 import com.mg.base.data.TranslateRepository;
 import com.mg.base.vo.TranslateClassifyVO;
 import com.mg.base.vo.TranslateResultVO;
@@ -55,7 +48,6 @@ import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -85,7 +77,7 @@ public class SubtitleTranslationTest {
         AppHost host = startFloatingButton(loggedIn());
 
         // long press: the toolbar; its language popup picks English -> Spanish, its speech panel turns read-aloud on
-        press(host, 500);
+        host.longPress("FloatView");
         host.tap("translation_source_textview");
         pickLanguage(host, "English");
         host.tap("translation_to_textview");
@@ -93,12 +85,11 @@ public class SubtitleTranslationTest {
         String toolbar = host.screenText();
         assertTrue(toolbar, toolbar.contains("#translation_source_textview \"English\""));
         assertTrue(toolbar, toolbar.contains("#translation_to_textview \"Spanish\""));
-        initTts(TextToSpeech.SUCCESS);
         host.settle().tap("speed_auto_view").tap("speed_auto_switch").tap("close_btn").tap("translation_setting_root_layout");
         assertNull(window(host, "TranslationSettingView"));
 
-        Rect region = new Rect();
-        long started = selectRegionShowing(host, "Hello world", region);
+        long started = selectRegionShowing(host, "Hello world");
+        Rect region = host.screenBox();
         String spanish = apertium("Hello world");
         View overlay = window(host, "CropResultView");
         assertNotNull(host.screenText(), overlay);
@@ -111,15 +102,13 @@ public class SubtitleTranslationTest {
 
         // read aloud: the platform engine has no voices here, so the online voice (espeak-ng on the server) plays it
         TextToSpeech engine = ShadowTextToSpeech.getLastTextToSpeechInstance();
-        initTts(TextToSpeech.SUCCESS);
-        host.settle();
         assertEquals(List.of(spanish), spoken);
         assertEquals(ShadowMediaPlayer.State.STARTED, players.get(0).getState());
         assertEquals("RIFF", new String(voices.get(0), 0, 4, StandardCharsets.US_ASCII));
         assertTrue(voices.get(0).length > 8000);
 
         // the next subtitle replaces the overlay's text
-        showOnScreen(region, "Good morning");
+        host.showOnScreen("Good morning");
         String next = apertium("Good morning");
         for (int i = 0; i < 20 && !next.equals(text(overlay, "translation_result_translate_textview")); i++) {
             host.settle();
@@ -144,15 +133,13 @@ public class SubtitleTranslationTest {
         assertNotEquals(rows.get(0).getFromContent(), rows.get(1).getFromContent());
 
         // read-aloud switched off in the toolbar's speech panel: the speech engine stops
-        press(host, 500);
-        initTts(TextToSpeech.SUCCESS);
-        host.settle().tap("speed_auto_view").tap("speed_auto_switch");
+        host.longPress("FloatView").settle().tap("speed_auto_view").tap("speed_auto_switch");
         assertTrue(shadowOf(engine).isStopped());
         host.tap("close_btn").tap("translation_setting_root_layout");
 
         // tapping the button again stops: the overlay goes, the button stays, the time used is taken off the free time
         long before = System.currentTimeMillis();
-        tapButton(host);
+        host.press("FloatView");
         long after = System.currentTimeMillis();
         assertNull(window(host, "CropResultView"));
         assertNotNull(window(host, "FloatView"));
@@ -199,10 +186,9 @@ public class SubtitleTranslationTest {
     public void failedTranslationOffersARetryUsedUpTimeOffersMembershipAndTheButtonCloses() throws Exception {
         AppHost host = startFloatingButton(loggedIn());
 
-        // no engine here translates English into Japanese: the notice on the button offers a retry, which selects again
-        KeyValueStore.getInstance(host.app).putString("source_country_language", "English");
-        KeyValueStore.getInstance(host.app).putString("translate_country_language", "Japanese");
-        selectRegionShowing(host, "Hello world", new Rect());
+        // no engine here translates English into Japanese (Home's picker swaps the pair): the notice on the button offers a retry, which selects again
+        tapIn(host, page(host, false), "main_source_view").tap("main_center_view").tap("close_btn");
+        selectRegionShowing(host, "Hello world");
         View failed = window(host, "TranslationDialog");
         assertNotNull(host.screenText(), failed);
         assertEquals(host.app.getString(R.string.translation_result_error) + ":" + host.app.getString(R.string.translate_error_str) + "\t-1",
@@ -211,13 +197,12 @@ public class SubtitleTranslationTest {
         failed.findViewById(id("btnAction")).performClick();
         host.settle();
         assertNull(window(host, "TranslationDialog"));
-        withText(window(host, "SelectLocationView"), "Cancel").performClick();
-        host.settle();
+        host.tapText("Cancel");
         assertNull(window(host, "SelectLocationView"));
 
         // twenty free minutes used before: the button's tap shows the notice instead of the region selector
         SecretStore.getInstance(host.app).reduceOcrTime(1200);
-        tapButton(host);
+        host.press("FloatView");
         assertNull(window(host, "SelectLocationView"));
         View notice = window(host, "TranslationDialog");
         assertEquals(host.app.getString(R.string.translation_new_expire_tips), text(notice, "title"));
@@ -228,20 +213,14 @@ public class SubtitleTranslationTest {
         assertEquals(1, host.current().getIntent().getIntExtra("type", 0));
 
         // long press: the result style panel opens from the toolbar and closes
-        press(host, 500);
-        host.tap("result_setting");
+        host.longPress("FloatView").tap("result_setting");
         assertNull(window(host, "TranslationSettingView"));
         assertNotNull(window(host, "SpeedSettingView"));
         host.tap("close_btn");
         assertNull(window(host, "SpeedSettingView"));
 
         // dragged to the bottom the button closes and the service stops
-        View button = window(host, "FloatView");
-        long t = SystemClock.uptimeMillis();
-        button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        button.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 300, 1250, 0));
-        button.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 300, 1250, 0));
-        host.settle();
+        host.drag("FloatView", 300, 1250);
         assertNull(window(host, "FloatView"));
         assertNull(host.service(CaptureService.class));
     }
@@ -249,7 +228,7 @@ public class SubtitleTranslationTest {
     // ---- a user's steps ----
 
     /** From the first start: agree, then log in with WeChat in the personal centre and come back to Home. */
-    static AppHost loggedIn() {
+    public static AppHost loggedIn() {
         return logIn(new AppHost().launch().tap("ok_btn"));
     }
 
@@ -260,90 +239,31 @@ public class SubtitleTranslationTest {
     }
 
     /** Home's start button, the app's screen-capture notice, the system's consent; then the first-run tip is dismissed. */
-    static AppHost startFloatingButton(AppHost host) {
+    public static AppHost startFloatingButton(AppHost host) {
         host.allowOverlays().tap("subtitle_start_btn").tap("open_btn").answerScreenCapture(true);
-        window(host, "TranslationTipsView").performClick();
-        return host.settle();
+        return host.tap(window(host, "TranslationTipsView"));
     }
 
     /**
-     * Touches the floating button for ms milliseconds (500: a long press). The button times the
-     * touch by the wall clock, its handlers by the looper's: both move on.
+     * Starts a capture: the region selector comes up, the screen shows the text inside its box,
+     * the user confirms. Returns the time the capture began.
      */
-    static void press(AppHost host, long ms) throws InterruptedException {
-        View button = window(host, "FloatView");
-        long t = SystemClock.uptimeMillis();
-        button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        Thread.sleep(ms);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-        button.dispatchTouchEvent(MotionEvent.obtain(t, t + ms, MotionEvent.ACTION_UP, 10, 10, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-    }
-
-    /** A tap on the button after it has hidden itself at the edge: the first tap brings it back, the second acts. */
-    static AppHost tapButton(AppHost host) throws InterruptedException {
-        press(host, 0);
-        press(host, 0);
-        return host.settle();
-    }
-
-    /**
-     * Starts a capture: the region selector comes up (its box is put in region), the screen shows
-     * the text inside the region, the user confirms. Returns the time the capture began.
-     */
-    static long selectRegionShowing(AppHost host, String text, Rect region) throws InterruptedException {
-        tapButton(host);
-        View selector = window(host, "SelectLocationView");
-        assertNotNull(host.screenText(), selector);
-        View box = selector.findViewById(id("dragScaleView"));
-        int[] at = new int[2];
-        box.getLocationOnScreen(at);
-        region.set(at[0], at[1], at[0] + box.getWidth(), at[1] + box.getHeight());
-        showOnScreen(region, text);
-        withText(selector, "Translate").performClick();
+    public static long selectRegionShowing(AppHost host, String text) {
+        host.showOnScreen(text).press("FloatView");
+        assertNotNull(host.screenText(), window(host, "SelectLocationView"));
+        host.tapText("Translate");
         long started = System.currentTimeMillis();
-        for (int i = 0; i < 20 && window(host, "CropResultView") == null && window(host, "TranslationDialog") == null; i++) {
-            host.settle();
-        }
+        host.await(() -> window(host, "CropResultView") != null || window(host, "TranslationDialog") != null, 60);
         return started;
     }
 
-    /** The phone's screen: white, with the text written inside the region. */
-    static void showOnScreen(Rect region, String text) {
-        Bitmap screen = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(screen);
-        canvas.drawColor(Color.WHITE);
-        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint.setTextSize(48);
-        canvas.drawText(text, region.left + 20, region.centerY() + 16, paint);
-        StandInScreen.show(screen);
-    }
-
     static void pickLanguage(AppHost host, String name) {
-        View popup = window(host, "LanguageSelectPopup");
-        ((TextView) popup.findViewById(id("edittext"))).setText(name);
-        host.settle();
-        View list = popup.findViewById(id("recyclerView"));
-        View row = withText(list, name);
-        while (row.getParent() != list) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
-        host.settle();
-    }
-
-    /** The speech engine of the last TextToSpeech made reports its start-up. */
-    static void initTts(int status) {
-        shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getOnInitListener().onInit(status);
+        host.type("edittext", name);
+        host.tap(AppHost.withText(window(host, "LanguageSelectPopup").findViewById(id("recyclerView")), name));
     }
 
     static View window(AppHost host, String className) {
-        for (View w : host.windows()) {
-            if (w.getClass().getSimpleName().equals(className)) {
-                return w;
-            }
-        }
-        return null;
+        return host.window(className);
     }
 
     static int id(String name) {
@@ -352,19 +272,6 @@ public class SubtitleTranslationTest {
 
     static String text(View root, String idName) {
         return ((TextView) root.findViewById(id(idName))).getText().toString();
-    }
-
-    static TextView withText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return (TextView) v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            TextView found = withText(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     // ---- outside the app ----

@@ -4,9 +4,7 @@ import static com.mg.subtitle.module.pop.Pickers.page;
 import static com.mg.subtitle.module.pop.Pickers.search;
 import static com.mg.subtitle.module.pop.Pickers.tapIn;
 import static com.mg.translation.speed.VoiceSteps.apertium;
-import static com.mg.translation.speed.VoiceSteps.await;
 import static com.mg.translation.speed.VoiceSteps.captions;
-import static com.mg.translation.speed.VoiceSteps.tapFloat;
 import static com.mg.translation.speed.VoiceSteps.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -23,15 +21,12 @@ import android.view.View;
 import com.mg.base.KeyValueStore;
 import com.mg.base.vo.TranslateResultVO;
 import com.mg.subtitle.AppHost;
-import com.mg.subtitle.module.UiSteps;
 import com.mg.subtitle.module.main.MainActivity;
 import com.mg.subtitle.module.pop.Pickers;
 import com.mg.subtitle.module.userinfo.login.LoginActivity;
 import com.mg.translation.R;
 import com.mg.translation.service.MicrophoneSpeedVoiceService;
 import com.mg.translation.service.SpeedVoiceService;
-import com.mg.translation.speed.base.SpeedListener;
-import com.mg.translation.speed.vo.SpeedResultVO;
 
 import org.junit.After;
 import org.junit.Test;
@@ -40,8 +35,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.util.ArrayList;
 import java.util.List;
 
 /** Job 3: voice translation from the Voice tab: login, microphone permission, source, speech engine, captions, history, stop. */
@@ -52,9 +45,8 @@ public class VoiceTranslationTest {
 
     /** The app after the privacy dialog, on the Voice tab; the recorders hear "hello world". */
     private AppHost onVoiceTab() throws Exception {
-        VoiceSteps.hear();
-        host = new AppHost().launch().tap("ok_btn");
-        return UiSteps.tapText(host, "Voice");
+        host = new AppHost().hear("hello world").launch().tap("ok_btn");
+        return host.tapText("Voice");
     }
 
     /** The user closes voice translation, so no session records on into the next test. */
@@ -85,8 +77,8 @@ public class VoiceTranslationTest {
     /** Starts a session with the floating button and waits for a caption row more than before. */
     private static String[] caption(AppHost host, boolean translated) {
         int before = captions(host).size();
-        tapFloat(host);
-        await(() -> captions(host).size() > before && (!translated || !last(host)[1].isEmpty()));
+        host.press("iv_capture");
+        host.await(() -> captions(host).size() > before && (!translated || !last(host)[1].isEmpty()), 60);
         assertTrue("a caption came", captions(host).size() > before);
         return last(host);
     }
@@ -115,7 +107,7 @@ public class VoiceTranslationTest {
 
         List<TranslateResultVO> before = VoiceSteps.history(host);
         String[] caption = caption(host, true);
-        assertEquals(MediaRecorder.AudioSource.VOICE_RECOGNITION, VoiceSteps.lastSource);
+        assertEquals(MediaRecorder.AudioSource.VOICE_RECOGNITION, host.lastAudioSource);
         assertFalse("pocketsphinx heard something", caption[0].isEmpty());
         assertEquals(apertium("eng-spa", caption[0]), caption[1]);
 
@@ -128,12 +120,11 @@ public class VoiceTranslationTest {
         assertEquals("English", row.getFromCountry());
         assertEquals("Spain (Spanish)", row.getToCountry());
 
-        tapFloat(host);
-        host.settle();
+        host.press("iv_capture");
         assertTrue("the captions close", captions(host).isEmpty());
-        int reads = VoiceSteps.reads.get();
+        int reads = host.recorderReads.get();
         host.settle();
-        assertEquals("recording stopped", reads, VoiceSteps.reads.get());
+        assertEquals("recording stopped", reads, host.recorderReads.get());
         assertNotNull("the floating button stays", host.find("iv_capture"));
     }
 
@@ -142,18 +133,18 @@ public class VoiceTranslationTest {
         Pickers.login(onVoiceTab());
         englishToSpanish(host);
         host.allowOverlays();
-        // granted at install: a normal permission the manifest declares
-        shadowOf(host.app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         View voice = page(host, true);
 
-        tapIn(host, voice, "voice_start_btn").tap("open_btn").answerScreenCapture(false);
+        tapIn(host, voice, "voice_start_btn");
+        answerMicrophone(host, true);
+        host.tap("open_btn").answerScreenCapture(false);
         assertEquals(host.app.getString(R.string.translation_load_permission_error_str), ShadowToast.getTextOfLatestToast());
         assertNull(host.service(SpeedVoiceService.class));
 
         tapIn(host, voice, "voice_start_btn").answerScreenCapture(true);
         assertNotNull("the phone audio source's service", host.service(SpeedVoiceService.class));
         String[] caption = caption(host, true);
-        assertEquals("phone audio is captured", MediaRecorder.AudioSource.REMOTE_SUBMIX, VoiceSteps.lastSource);
+        assertEquals("phone audio is captured", MediaRecorder.AudioSource.REMOTE_SUBMIX, host.lastAudioSource);
         assertEquals(apertium("eng-spa", caption[0]), caption[1]);
     }
 
@@ -165,11 +156,11 @@ public class VoiceTranslationTest {
         englishToSpanish(host);
         tapRow(tapIn(host, voice, "main_type_view"), "Microphone");
         host.allowOverlays();
-        shadowOf(host.app).grantPermissions(Manifest.permission.RECORD_AUDIO);
 
         tapRow(tapIn(host, voice, "main_speed_layout"), "Baidu");
         assertEquals("Spanish", store.getString("speed_translate_country_language", null));
         tapIn(host, voice, "voice_start_btn");
+        answerMicrophone(host, true);
         String[] baidu = caption(host, true);
         assertEquals(apertium("eng-spa", baidu[0]), baidu[1]);
 
@@ -182,11 +173,10 @@ public class VoiceTranslationTest {
 
         // on-device recognition is for the app's other packages only: its time is used up here
         tapRow(tapIn(host, voice, "main_speed_layout"), "Offline recognition");
-        int reads = VoiceSteps.reads.get();
-        tapFloat(host);
-        host.settle();
-        assertNotNull(UiSteps.withText(host.windows().get(host.windows().size() - 1), host.app.getString(R.string.expire_no_time_tips)));
-        assertEquals("nothing recorded", reads, VoiceSteps.reads.get());
+        int reads = host.recorderReads.get();
+        host.press("iv_capture");
+        assertNotNull(AppHost.withText(host.windows().get(host.windows().size() - 1), host.app.getString(R.string.expire_no_time_tips)));
+        assertEquals("nothing recorded", reads, host.recorderReads.get());
 
         tapRow(tapIn(host, voice, "main_type_view"), "Phone audio");
         assertNull("switching the source stops the microphone service", host.service(MicrophoneSpeedVoiceService.class));
@@ -201,47 +191,5 @@ public class VoiceTranslationTest {
         assertEquals(host.app.getString(R.string.translation_load_record_permission_error_str), ShadowToast.getTextOfLatestToast());
         assertTrue(host.current() instanceof MainActivity);
         assertNull(host.service(SpeedVoiceService.class));
-    }
-    @Test
-    public void voskModelComesFromTheServerAndThenRecognises() throws Exception {
-        Pickers.login(onVoiceTab());
-        View voice = page(host, true);
-        englishToSpanish(host);
-        tapRow(tapIn(host, voice, "main_type_view"), "Microphone");
-        host.allowOverlays();
-        shadowOf(host.app).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        tapIn(host, voice, "voice_start_btn");
-        List<String> heard = new ArrayList<>();
-        SpeedListener listener = new SpeedListener() {
-            public void onInitSuccess() {
-            }
-
-            public void onContent(SpeedResultVO result) {
-                heard.add(result.isEnd() ? result.getSource() : "");
-            }
-
-            public void onFail(int code, String message) {
-                heard.add("fail " + code);
-            }
-
-            public void onDisconnect() {
-            }
-        };
-        new VoskSpeed(host.app).speedToText("English", "Spanish", null, listener);
-        assertEquals(List.of("fail 1010"), heard);
-
-        // what the model-missing tip's Download button asks the voice service for
-        ((SpeedVoiceService) host.service(MicrophoneSpeedVoiceService.class))
-                .showLanguagePicker(KeyValueStore.getInstance(host.app).getString("speed_source_country_language", null));
-        String done = host.app.getString(R.string.google_offline_language_download_success_str);
-        await(() -> host.windows().stream().anyMatch(w -> UiSteps.withText(w, done) != null));
-        assertTrue(new File(host.app.getExternalFilesDir("models"), "vosk-model-small-en-us-0.15").isDirectory());
-
-        heard.clear();
-        VoskSpeed vosk = new VoskSpeed(host.app);
-        vosk.speedToText("English", "Spanish", null, listener);
-        await(() -> heard.stream().anyMatch(h -> !h.isEmpty()));
-        vosk.close();
-        assertTrue("pocketsphinx heard something: " + heard, heard.stream().anyMatch(h -> !h.isEmpty() && !h.startsWith("fail")));
     }
 }

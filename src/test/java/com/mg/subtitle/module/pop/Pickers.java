@@ -1,20 +1,14 @@
 package com.mg.subtitle.module.pop;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.mg.subtitle.AppHost;
 import com.mg.subtitle.module.UiSteps;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** Steps the language and engine picker tests share: the bottom sheets' rows, search box and tabs. */
 public final class Pickers {
@@ -51,21 +45,16 @@ public final class Pickers {
 
     /** Taps the row of the topmost bottom sheet that shows this name. */
     public static AppHost tapRow(AppHost host, String name) {
-        View v = UiSteps.withText(list(host), name);
+        View v = AppHost.withText(list(host), name);
         if (v == null) {
             throw new IllegalStateException("no row \"" + name + "\" in " + rows(host));
         }
-        while (!v.hasOnClickListeners()) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        return host.settle();
+        return host.tap(v);
     }
 
     /** Types into the language sheet's search box. */
     public static AppHost search(AppHost host, String query) {
-        ((EditText) host.find("edittext")).setText(query);
-        return host.settle();
+        return host.type("edittext", query);
     }
 
     public static String text(AppHost host, View root, String idName) {
@@ -84,19 +73,6 @@ public final class Pickers {
     public static AppHost tapIn(AppHost host, View root, String idName) {
         UiSteps.find(host, root, idName).performClick();
         return host.settle();
-    }
-
-    /** Lets the app run (main looper and its requests) until done, for at most 30 s. */
-    public static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 30_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
     }
 
     /**

@@ -8,7 +8,6 @@ import com.mg.base.http.leancloud.phone.PhoneUser;
 import com.mg.subtitle.AppHost;
 import com.mg.subtitle.BasicApp;
 import com.mg.subtitle.R;
-import com.mg.subtitle.module.UiSteps;
 
 import localserver.LocalServer;
 
@@ -19,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 7: the account screen (invite code, gift code, log out) and account cancellation in the settings. */
+/** Job 7: the account screen (invite code, gift code) and account cancellation in the settings. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AccountFlowTest {
@@ -62,21 +61,13 @@ public class AccountFlowTest {
     }
 
     @Test
-    public void logOutClearsTheUserAndCancellingDeletesTheAccount() throws Exception {
+    public void cancellingTheAccountDeletesIt() throws Exception {
         AppHost host = UserSteps.logIn(new AppHost().launch().tap("ok_btn"), "wx_textview");
         String id = BasicApp.getInstance2().getPhoneUser().getId();
-        host.tap("group_login").tap("userinfo_loginout_button").tap("comfirm_textview");
-        assertNull(BasicApp.getInstance2().getPhoneUser());
-        assertTrue(host.current() instanceof UserActivity);
-        assertTrue(host.screenText().contains("#tv_login \"" + host.app.getString(R.string.personal_login) + "\""));
-        host.tap("group_login");
-        assertTrue("a logged-out user is sent to log in", host.find("wx_textview") != null);
-
-        host.tap("privacy_check_box").tap("wx_textview");
-        assertEquals(id, BasicApp.getInstance2().getPhoneUser().getId());
-        UiSteps.tapText(host.tap("rlRoot"), host.app.getString(R.string.setting_cancel_account_str)).tap("comfirm_textview");
+        host.tap("rlRoot").tapText(host.app.getString(R.string.setting_cancel_account_str)).tap("comfirm_textview");
         assertEquals(host.app.getString(R.string.login_out_zhuxiaos_success_str), ShadowToast.getTextOfLatestToast());
         assertNull(BasicApp.getInstance2().getPhoneUser());
+        assertNull("the account row is gone", host.findText(host.app.getString(R.string.setting_cancel_account_str)));
         host.current().onBackPressed();
         host.tap("group_login").tap("privacy_check_box").tap("wx_textview");
         assertTrue("a new account", !id.equals(BasicApp.getInstance2().getPhoneUser().getId()));

@@ -8,15 +8,19 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
+import com.google.gson.JsonParser;
 import com.mg.base.AppHelper2;
+import com.mg.base.http.ServerAddress;
 import com.mg.base.http.leancloud.phone.PhoneUser;
 import com.mg.subtitle.AppHost;
 import com.mg.subtitle.BasicApp;
 import com.mg.subtitle.R;
 import com.mg.subtitle.module.main.MainActivity;
 import com.mg.subtitle.utils.AppConfig;
+import com.mg.subtitle.module.userinfo.vip.MembershipPurchaseTest;
 import com.mg.subtitle.utils.SecretStore;
 
+import account.AccountManager;
 import localserver.LocalServer;
 
 import org.junit.Before;
@@ -25,6 +29,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 /** Job 7/8 and Splash's auto-login: log in from the personal centre, log in again at the next start. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,10 +75,14 @@ public class LoginFlowTest {
     @Test
     public void theNextStartLogsInAgainWithTheTokenAndFetchesTheKeys() throws Exception {
         AppHost host = UserSteps.logIn(new AppHost().launch().tap("ok_btn"), "qq_textview");
-        String id = BasicApp.getInstance2().getPhoneUser().getId();
         assertFalse(BasicApp.getInstance2().getPhoneUser().isExpire());
         SecretStore.getInstance(host.app).clearAll();
-        LocalServer.grantMembership(id, System.currentTimeMillis() + 86_400_000L);
+        // meanwhile a month of membership is bought for the account elsewhere: an Alipay order that Alipay reports paid
+        HttpURLConnection order = (HttpURLConnection) new URL(ServerAddress.resolve("https://api.example/zmfy/api/alipay/createOrder?id=101")).openConnection();
+        order.setRequestProperty("token", AccountManager.getInstance(host.app).getToken());
+        String answer = new String(order.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(answer, answer.contains("\"data\""));
+        MembershipPurchaseTest.ShadowPaidPayTask.reportPaid(JsonParser.parseString(answer).getAsJsonObject().get("data").getAsString());
 
         host = new AppHost().launch();
         assertTrue(host.current() instanceof MainActivity);

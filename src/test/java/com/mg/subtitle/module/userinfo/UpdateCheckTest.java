@@ -3,7 +3,6 @@ package com.mg.subtitle.module.userinfo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -54,12 +53,13 @@ public class UpdateCheckTest {
     public void theMenuSaysWhenThisIsTheLatestVersion() {
         AppHost host = new AppHost().launch().tap("ok_btn");
         assertNull("no newer version, no dialog", host.find("content_textview"));
-        UiSteps.tapText(host.tap("userInfoView"), host.app.getString(R.string.update_title_str));
+        host.tap("userInfoView").tapText(host.app.getString(R.string.update_title_str));
         assertEquals(host.app.getString(R.string.update_latest_str), ShadowToast.getTextOfLatestToast());
         assertNull(host.find("content_textview"));
 
         LocalServer.setAppVersion(2, "New", false);
-        UiSteps.tapText(host, host.app.getString(R.string.update_title_str));
-        assertTrue(host.find("close_btn").isShown());
+        host.tapText(host.app.getString(R.string.update_title_str));
+        assertEquals("the update dialog, which can be closed", "New", ((TextView) host.find("content_textview")).getText().toString());
+        assertNotNull(host.find("close_btn"));
     }
 }

@@ -1,8 +1,6 @@
 package com.mg.subtitle.module.userinfo;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 
 import com.mg.subtitle.AppHost;
 
@@ -21,23 +19,7 @@ final class UserSteps {
 
     /** Types into the text field of the dialog in front and presses its OK button. */
     static AppHost enter(AppHost host, String text) {
-        List<View> windows = host.windows();
-        View dialog = windows.get(windows.size() - 1);
-        editText(dialog).setText(text);
-        dialog.findViewById(android.R.id.button1).performClick();
-        return host.settle();
-    }
-
-    private static EditText editText(View v) {
-        if (v instanceof EditText) {
-            return (EditText) v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            EditText found = editText(((ViewGroup) v).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        List<View> windows = host.type("", text).windows();
+        return host.tap(windows.get(windows.size() - 1).findViewById(android.R.id.button1));
     }
 }

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -58,7 +56,7 @@ public class HistoryTest {
 
     private static AppHost openHistory(AppHost host) {
         host.tap("userInfoView");
-        UiSteps.tapText(host, host.app.getString(R.string.history_title_str));
+        host.tapText(host.app.getString(R.string.history_title_str));
         assertTrue(host.current() instanceof HistoryActivity);
         return host;
     }
@@ -80,22 +78,6 @@ public class HistoryTest {
             titles.add(((TextView) UiSteps.find(host, list.getChildAt(i), "title_textview")).getText().toString());
         }
         return titles;
-    }
-
-    /** Swipes the first row of a page to the left, the way the delete button is uncovered. */
-    private static void swipeFirstRowOpen(AppHost host, View page) {
-        RecyclerView list = (RecyclerView) UiSteps.find(host, page, "recyclerView");
-        View row = list.getChildAt(0);
-        float x = row.getRight() - 10;
-        float y = row.getTop() + row.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x - i * row.getWidth() / 20f, y, 0));
-        }
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x - row.getWidth() / 2f, y, 0));
-        host.settle();
-        assertEquals(UiSteps.find(host, row, "delete_layout").getWidth(), row.getScrollX());
     }
 
     private static List<String> column(AppHost host, String sql) {
@@ -124,8 +106,8 @@ public class HistoryTest {
         UiSteps.find(host, voice, "layout").performClick();
         host.settle();
         assertTrue(host.current() instanceof HistoryDetailActivity);
-        assertNotNull(host.screenText(), UiSteps.withText(host.current().getWindow().getDecorView(), "Good morning"));
-        assertNull(UiSteps.withText(host.current().getWindow().getDecorView(), "Hello"));
+        assertNotNull(host.screenText(), AppHost.withText(host.current().getWindow().getDecorView(), "Good morning"));
+        assertNull(AppHost.withText(host.current().getWindow().getDecorView(), "Hello"));
         host.current().finish();
         host.settle();
 
@@ -139,7 +121,9 @@ public class HistoryTest {
         assertEquals(List.of("Trip notes"), titles(host, subtitles));
 
         // delete the voice group: swipe its row open, then its delete button
-        swipeFirstRowOpen(host, voice);
+        View row = ((RecyclerView) UiSteps.find(host, voice, "recyclerView")).getChildAt(0);
+        host.swipe(row);
+        assertEquals(UiSteps.find(host, row, "delete_layout").getWidth(), row.getScrollX());
         UiSteps.find(host, voice, "delete_layout").performClick();
         host.settle();
         assertEquals(List.of(), titles(host, voice));
@@ -162,15 +146,15 @@ public class HistoryTest {
         host.settle();
         View detail = host.current().getWindow().getDecorView();
 
-        UiSteps.tapText(host, "Hello").tap("editor_imageview");
+        host.tapText("Hello").tap("editor_imageview");
         TextView translation = (TextView) host.find("translation_result_translate_textview");
         translation.setText("Hi there");
         host.tap("comfirm_textview");
-        assertNotNull(UiSteps.withText(detail, "Hi there"));
+        assertNotNull(AppHost.withText(detail, "Hi there"));
         assertEquals(List.of("Hi there"), column(host, "SELECT toContent FROM TranslateResultVO WHERE classId = " + classId));
 
-        UiSteps.tapText(host, "Hi there").tap("delete_imageview");
-        assertNull(UiSteps.withText(detail, "Hi there"));
+        host.tapText("Hi there").tap("delete_imageview");
+        assertNull(AppHost.withText(detail, "Hi there"));
         assertEquals(View.VISIBLE, UiSteps.find(host, detail, "empty_view").getVisibility());
         assertEquals(List.of("0"), column(host, "SELECT COUNT(*) FROM TranslateResultVO"));
     }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import account.AccountManager;
 import localserver.LocalServer;
 
-/** Job 10: daily tasks (TaskActivity, TaskFragment, DayItemAdapter): sign in, share, rewards. */
+/** Job 10: daily tasks (TaskActivity, TaskFragment, DayItemAdapter): sign-in page, app install, share, rewards. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class DailyTaskTest {
@@ -67,11 +68,23 @@ public class DailyTaskTest {
         assertTrue(host.current() instanceof TaskActivity);
         assertEquals("Get", button(host, "Daily sign-in"));
 
+        // signing in opens the page in a browser; the app claims no reward for it
         claim(host, "Daily sign-in");
         Intent page = host.systemRequests().get(host.systemRequests().size() - 1);
         assertEquals("https://www.vendor.example/app-download.html", page.getDataString());
+        assertEquals(0, freeUses(host));
+
+        // the other app's task opens its store page; once that app is installed the task is done
+        claim(host, "Try our reader app");
+        Intent store = host.systemRequests().get(host.systemRequests().size() - 1);
+        assertEquals("market://details?id=com.vendor.example.reader", store.getDataString());
+        PackageInfo reader = new PackageInfo();
+        reader.packageName = "com.vendor.example.reader";
+        shadowOf(host.app.getPackageManager()).installPackage(reader);
+        host.app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + reader.packageName)));
+        host.settle();
         assertEquals("成功增加翻译时间", ShadowToast.getTextOfLatestToast());
-        assertEquals("Done", button(host, "Daily sign-in"));
+        assertEquals("Done", button(host, "Try our reader app"));
         assertEquals(1, freeUses(host));
 
         claim(host, "Share the app");
@@ -93,26 +106,29 @@ public class DailyTaskTest {
     }
 
     @Test
-    public void signingInTwiceOnOneDayIsRefused() {
+    public void aTaskIsRewardedOnceADay() {
         AppHost host = new AppHost().launch().tap("ok_btn").tap("task_layout").tap("privacy_check_box").tap("wx_textview");
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(host.app.getPackageManager()).installPackage(weChat);
         host.tap("task_layout");
-        // a second task screen, opened before the first signs in
+        // a second task screen, opened before the first shares
         host.app.startActivity(new Intent(host.app, TaskActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         host.settle();
         TaskActivity second = (TaskActivity) host.current();
-        claim(host, "Daily sign-in");
-        assertEquals(6, freeUses(host));
+        claim(host, "Share the app");
+        assertEquals(7, freeUses(host));
         second.finish();
         host.settle();
 
-        claim(host, "Daily sign-in");
-        assertEquals("You have already signed in today", ShadowToast.getTextOfLatestToast());
-        assertEquals(6, freeUses(host));
+        claim(host, "Share the app");
+        assertEquals("This task is already done today", ShadowToast.getTextOfLatestToast());
+        assertEquals(7, freeUses(host));
 
         AppHost later = new AppHost().launch().tap("task_layout");
-        assertEquals("Done", button(later, "Daily sign-in"));
-        claim(later, "Daily sign-in");
+        assertEquals("Done", button(later, "Share the app"));
+        claim(later, "Share the app");
         assertEquals("This task is already done today", ShadowToast.getTextOfLatestToast());
-        assertEquals(6, freeUses(later));
+        assertEquals(7, freeUses(later));
     }
 }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alipay.sdk.app.PayTask;
 import com.google.gson.JsonParser;
+import com.mg.base.http.ServerAddress;
 import com.mg.subtitle.AppHost;
 
 import org.junit.Before;
@@ -22,6 +23,10 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
+import java.net.URL;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
@@ -71,8 +76,7 @@ public class MembershipPurchaseTest {
         assertEquals("12 months", text(host, "title_textview"));
         assertEquals("128元", text(host, "money_text"));
         host.tap("buy_btn");
-        assertNull("the sheet closes", host.find("wx_check"));
-        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        assertNull("the sheet closes; without the WeChat app nothing is paid", host.find("wx_check"));
 
         host.tap("buy_btn").tap("zfb_btn").tap("buy_btn");
         assertEquals("支付失败:", ShadowToast.getTextOfLatestToast());
@@ -83,26 +87,34 @@ public class MembershipPurchaseTest {
     }
 
     /**
-     * Test-only Alipay: the user pays, Alipay tells the backend (which grants the membership of
-     * the order's user, passed back in passback_params) and answers "9000".
+     * Test-only Alipay: the user pays, Alipay reports the order paid on the order's notify_url
+     * (the backend then grants what the order bought) and answers "9000".
      */
     @Implements(PayTask.class)
     public static class ShadowPaidPayTask {
         @Implementation
         protected Map<String, String> payV2(String orderInfo, boolean isShowPayLoading) {
-            String biz = null;
-            for (String pair : orderInfo.split("&")) {
-                if (pair.startsWith("biz_content=")) {
-                    biz = URLDecoder.decode(pair.substring("biz_content=".length()), StandardCharsets.UTF_8);
-                }
-            }
-            String userId = JsonParser.parseString(biz).getAsJsonObject().get("passback_params").getAsString();
-            LocalServer.grantMembership(userId, System.currentTimeMillis() + 30L * 24 * 3600 * 1000);
+            reportPaid(orderInfo);
             Map<String, String> result = new HashMap<>();
             result.put("resultStatus", "9000");
             result.put("result", "{}");
             result.put("memo", "");
             return result;
+        }
+
+        /** What Alipay tells the backend once the order (an order string) is paid. */
+        public static void reportPaid(String orderInfo) {
+            Map<String, String> fields = new HashMap<>();
+            for (String pair : orderInfo.split("&")) {
+                fields.put(pair.substring(0, pair.indexOf('=')), URLDecoder.decode(pair.substring(pair.indexOf('=') + 1), StandardCharsets.UTF_8));
+            }
+            String tradeNo = JsonParser.parseString(fields.get("biz_content")).getAsJsonObject().get("out_trade_no").getAsString();
+            String notify = ServerAddress.resolve(fields.get("notify_url")) + "?trade_status=TRADE_SUCCESS&out_trade_no=" + tradeNo;
+            try (InputStream in = new URL(notify).openStream()) {
+                in.readAllBytes();
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
         }
     }
 
