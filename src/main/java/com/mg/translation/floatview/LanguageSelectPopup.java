@@ -325,7 +325,7 @@ public class LanguageSelectPopup extends BaseFloatView{
                 // This local type shadows the field type. It holds the stored speed_type setting,
                 // not the popup mode passed to the constructor.
                 int type= KeyValueStore.getInstance(context.getApplicationContext()).getInt("speed_type",SpeedConstant.SPEED_DEFAULT_FLAG);
-                // Speed types 2 and 3 swap the stored flags directly. Every other type maps each
+                // Speed types 2 and 3 swap the stored keys directly. Every other type maps each
                 // language into the other side's list first.
                 if(2==type||3==type){
 

@@ -74,7 +74,7 @@ public class LoginFlowTest {
 
     @Test
     public void theNextStartLogsInAgainWithTheTokenAndFetchesTheKeys() throws Exception {
-        AppHost host = UserSteps.logIn(new AppHost().launch().tap("ok_btn"), "qq_textview");
+        AppHost host = UserSteps.logIn(new AppHost().launch().tap("ok_btn"), "wx_textview").settle();
         assertFalse(BasicApp.getInstance2().getPhoneUser().isExpire());
         SecretStore.getInstance(host.app).clearAll();
         // meanwhile a month of membership is bought for the account elsewhere: an Alipay order that Alipay reports paid
