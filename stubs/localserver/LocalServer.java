@@ -60,6 +60,10 @@ public final class LocalServer {
      */
     public static synchronized LocalServer start() throws IOException {
         if (running != null) {
+            // a test of another Robolectric sandbox (its own copy of these classes) may have
+            // pointed the setting at its own server: back to this one, whose state the caller sees
+            System.setProperty("mg.server", lastHttp);
+            System.setProperty("mg.server.ws", lastWs);
             return running;
         }
         HttpServer http = bind(System.getProperty("mg.server", lastHttp));
