@@ -102,7 +102,7 @@ public class SubtitleTranslationTest {
 
         // read aloud: the platform engine has no voices here, so the online voice (espeak-ng on the server) plays it
         TextToSpeech engine = ShadowTextToSpeech.getLastTextToSpeechInstance();
-        host.settle();
+        host.await(() -> !players.isEmpty() && players.get(0).getState() == ShadowMediaPlayer.State.STARTED, 30);
         assertEquals(List.of(spanish), spoken);
         assertEquals(ShadowMediaPlayer.State.STARTED, players.get(0).getState());
         assertEquals("RIFF", new String(voices.get(0), 0, 4, StandardCharsets.US_ASCII));
