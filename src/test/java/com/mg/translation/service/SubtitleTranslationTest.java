@@ -24,6 +24,7 @@ import com.mg.base.vo.TranslateResultVO;
 import com.mg.subtitle.AppHost;
 import com.mg.subtitle.R;
 import com.mg.subtitle.module.main.MainActivity;
+import com.mg.subtitle.module.pop.Pickers;
 import com.mg.subtitle.module.userinfo.login.LoginActivity;
 import com.mg.subtitle.module.userinfo.vip.VipActivity;
 import com.mg.subtitle.utils.SecretStore;
@@ -89,6 +90,7 @@ public class SubtitleTranslationTest {
         assertNull(window(host, "TranslationSettingView"));
 
         long started = selectRegionShowing(host, "Hello world");
+        assertEquals(host.app.getString(R.string.subtitle_stop_str), Pickers.text(host, page(host, false), "subtitle_textview"));
         Rect region = host.screenBox();
         String spanish = apertium("Hello world");
         View overlay = window(host, "CropResultView");
@@ -146,6 +148,12 @@ public class SubtitleTranslationTest {
         assertNotNull(window(host, "FloatView"));
         long used = 1200 - SecretStore.getInstance(host.app).getOcrTime();
         assertTrue(used + " s used", used >= (before - started) / 1000 - 1 && used <= (after - started) / 1000 + 1);
+
+        // one tap on Home's button stops the service: the button goes and the label offers a start
+        tapIn(host, page(host, false), "subtitle_start_btn");
+        assertNull(window(host, "FloatView"));
+        assertNull(host.service(CaptureService.class));
+        assertEquals(host.app.getString(R.string.subtitle_start_str), Pickers.text(host, page(host, false), "subtitle_textview"));
     }
 
     @Test

@@ -108,6 +108,7 @@ public class VoiceTranslationTest {
         List<TranslateResultVO> before = VoiceSteps.history(host);
         String[] caption = caption(host, true);
         assertEquals(MediaRecorder.AudioSource.VOICE_RECOGNITION, host.lastAudioSource);
+        assertEquals(host.app.getString(R.string.speed_stop_str), Pickers.text(host, voice, "voice_textview"));
         assertFalse("pocketsphinx heard something", caption[0].isEmpty());
         assertEquals(apertium("eng-spa", caption[0]), caption[1]);
 
@@ -146,6 +147,14 @@ public class VoiceTranslationTest {
         String[] caption = caption(host, true);
         assertEquals("phone audio is captured", MediaRecorder.AudioSource.REMOTE_SUBMIX, host.lastAudioSource);
         assertEquals(apertium("eng-spa", caption[0]), caption[1]);
+
+        // the tab's button stops the running session with one tap
+        assertEquals(host.app.getString(R.string.speed_stop_str), Pickers.text(host, voice, "voice_textview"));
+        tapIn(host, voice, "voice_start_btn");
+        assertNull(host.service(SpeedVoiceService.class));
+        assertTrue("the captions close", captions(host).isEmpty());
+        assertNull("the floating button goes", host.find("iv_capture"));
+        assertEquals(host.app.getString(R.string.speed_start_str), Pickers.text(host, voice, "voice_textview"));
     }
 
     @Test
