@@ -24,7 +24,6 @@ import com.mg.base.vo.TranslateResultVO;
 import com.mg.subtitle.AppHost;
 import com.mg.subtitle.R;
 import com.mg.subtitle.module.main.MainActivity;
-import com.mg.subtitle.module.pop.Pickers;
 import com.mg.subtitle.module.userinfo.login.LoginActivity;
 import com.mg.subtitle.module.userinfo.vip.VipActivity;
 import com.mg.subtitle.utils.SecretStore;
@@ -90,7 +89,7 @@ public class SubtitleTranslationTest {
         assertNull(window(host, "TranslationSettingView"));
 
         long started = selectRegionShowing(host, "Hello world");
-        assertEquals(host.app.getString(R.string.subtitle_stop_str), Pickers.text(host, page(host, false), "subtitle_textview"));
+        assertEquals(host.app.getString(R.string.subtitle_stop_str), text(page(host, false), "subtitle_textview"));
         Rect region = host.screenBox();
         String spanish = apertium("Hello world");
         View overlay = window(host, "CropResultView");
@@ -153,7 +152,7 @@ public class SubtitleTranslationTest {
         tapIn(host, page(host, false), "subtitle_start_btn");
         assertNull(window(host, "FloatView"));
         assertNull(host.service(CaptureService.class));
-        assertEquals(host.app.getString(R.string.subtitle_start_str), Pickers.text(host, page(host, false), "subtitle_textview"));
+        assertEquals(host.app.getString(R.string.subtitle_start_str), text(page(host, false), "subtitle_textview"));
     }
 
     @Test
