@@ -387,7 +387,10 @@ public class AndroidRes {
         if (app == null) { app = d.createElement("application"); root.appendChild(app); }
         Map<String, Element> rootKeys = new HashMap<>(), appKeys = new HashMap<>();
         Set<String> removed = new HashSet<>();
-        for (Element e : children(root)) rootKeys.put(key(e), e);
+        for (Element e : children(root)) {
+            rootKeys.put(key(e), e);
+            if (e != app && "remove".equals(e.getAttributeNS(TOOLS_NS, "node"))) root.removeChild(e);
+        }
         for (Element e : children(app)) {
             if ("remove".equals(e.getAttributeNS(TOOLS_NS, "node"))) { removed.add(key(e)); app.removeChild(e); continue; }
             appKeys.put(key(e), e);
@@ -407,7 +410,7 @@ public class AndroidRes {
                             if (have == null) { Element n = (Element) d.importNode(c, true); app.appendChild(n); appKeys.put(k, n); fix("manifest: <" + c.getTagName() + "> merged from a library"); continue; }
                             Set<String> kids = new HashSet<>();
                             for (Element hc : children(have)) kids.add(key(hc));
-                            for (Element cc : children(c)) if (kids.add(key(cc))) have.appendChild(d.importNode(cc, true));
+                            for (Element cc : children(c)) if (!cc.hasAttributeNS(ANDROID_NS, "name") || kids.add(key(cc))) have.appendChild(d.importNode(cc, true));
                         }
                     }
                 }
