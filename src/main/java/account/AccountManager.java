@@ -83,6 +83,14 @@ public class AccountManager implements SessionManager {
             {
                 token=userLoginResult.getToken();
                 user=userLoginResult.getUser();
+                if (!TextUtils.isEmpty(token))
+                {
+                    KeyValueStore.getInstance(context).putString(accountTokenKey, token);
+                }
+                if (user!=null&&TextUtils.isEmpty(KeyValueStore.getInstance(context).getString(accountNewInfoKey,null)))
+                {
+                    KeyValueStore.getInstance(context).putString(accountNewInfoKey, JsonUtils.toJson(user));
+                }
             }
             //读取之后，做一次清理
             KeyValueStore.getInstance(context).putString(accountInfoKey, null);
