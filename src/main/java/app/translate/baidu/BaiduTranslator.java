@@ -103,6 +103,9 @@ public class BaiduTranslator extends BaseTranslator {
         for (BaiduTranslateResult.Item item : result.getTransResult()) {
             builder.append(item.getDst()).append("\n");
         }
+        if (builder.length() > 0) {
+            builder.setLength(builder.length() - 1);
+        }
         return builder.toString();
     }
 }
