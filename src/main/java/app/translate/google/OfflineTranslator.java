@@ -165,7 +165,7 @@ public class OfflineTranslator extends BaseTranslator {
         languages.add(new LanguageVO("Turkish", R.string.language_Turkish, "tr"));
         languages.add(new LanguageVO("Ukrainian", R.string.language_Ukrainian, "uk"));
         languages.add(new LanguageVO("Urdu", R.string.language_Urdu, "ur"));
-        languages.add(new LanguageVO("Vietnamese", R.string.language_Vietnamese, "vie"));
+        languages.add(new LanguageVO("Vietnamese", R.string.language_Vietnamese, "vi"));
     }
 
     @Override
@@ -242,7 +242,13 @@ public class OfflineTranslator extends BaseTranslator {
      * gives onFail 7000. Both close the client, so the next request rebuilds it.
      */
     public void translateText(BaseTranslateVO baseTranslateVO, TranslateCallback translateCallback) {
-        updateLanguages(baseTranslateVO.getSourceCountry(), baseTranslateVO.getToCountry());
+        try {
+            updateLanguages(baseTranslateVO.getSourceCountry(), baseTranslateVO.getToCountry());
+        } catch (IllegalArgumentException e) {
+            close();
+            translateCallback.onFail(-1, context.getString(R.string.tranlsate_type_google_offline) + context.getString(R.string.translation_result_error_change_type));
+            return;
+        }
 
         String ocrSource = baseTranslateVO.getContent();
 
@@ -271,7 +277,13 @@ public class OfflineTranslator extends BaseTranslator {
      */
     public void translateOcrList(ListTranslateVO listTranslateVO, TranslateCallback translateCallback) {
         Logger.error("翻translate");
-        updateLanguages(listTranslateVO.getSourceCountry(), listTranslateVO.getToCountry());
+        try {
+            updateLanguages(listTranslateVO.getSourceCountry(), listTranslateVO.getToCountry());
+        } catch (IllegalArgumentException e) {
+            close();
+            translateCallback.onFail(-1, context.getString(R.string.tranlsate_type_google_offline) + context.getString(R.string.translation_result_error_change_type));
+            return;
+        }
         List<OcrResultVO> ocrResultVOList = listTranslateVO.getOcrResultVOList();
 
         if (ocrResultVOList == null) {
@@ -279,6 +291,10 @@ public class OfflineTranslator extends BaseTranslator {
             return;
         }
         int ocrSize = ocrResultVOList.size();
+        if (ocrSize == 0) {
+            translateCallback.onSuccess(listTranslateVO, true);
+            return;
+        }
         // These count finished items across the per-item listeners. The callback that brings
         // success plus failure to the list size is the one that reports.
         final AtomicInteger successFlag = new AtomicInteger();
