@@ -153,7 +153,7 @@ public class TranslationServices {
      * Creates the instance on first use. Later calls return the same object and build no further
      * clients.
      */
-    public static TranslationServices getInstance() {
+    public static synchronized TranslationServices getInstance() {
         if (instance == null) {
             instance = new TranslationServices();
         }
