@@ -124,9 +124,9 @@ public class AppHelper2 {
 
     public static String formatDisplayTime(long time) {
         Date date = new Date(time);
-        // H is the 0–23 hour and m is not zero-padded, yet aa still adds an AM/PM marker. For
-        // example, 14:05 prints as "14:5 PM" in the time part.
-        SimpleDateFormat sdf = new SimpleDateFormat("MMM dd  |  yyyy    -    H:m aa", Locale.getDefault());
+        // h is the 1–12 hour and mm is zero-padded, followed by an AM/PM marker. For
+        // example, 14:05 prints as "2:05 PM" in the time part.
+        SimpleDateFormat sdf = new SimpleDateFormat("MMM dd  |  yyyy    -    h:mm aa", Locale.getDefault());
         return sdf.format(date);
     }
 
@@ -365,7 +365,7 @@ public class AppHelper2 {
     public static boolean isVivoOverseas() {
         String brand = Build.BRAND;
         if (brand != null) {
-            brand = brand.toLowerCase();
+            brand = brand.toLowerCase(Locale.ROOT);
         }
         return "vivo_haiwai".equals(brand);
     }
