@@ -25,6 +25,8 @@ public class NetworkStateChecker {
 
     private boolean running;
 
+    private int generation;
+
     /**
      * Runs on the main looper. The running check matters because the executor thread can post a
      * new message after stop() has cleared the queue; without the check, polling would start
@@ -35,7 +37,7 @@ public class NetworkStateChecker {
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
             if (msg.what == MSG_CHECK_STATE) {
-                if (running) {
+                if (running && msg.obj instanceof Integer && (Integer) msg.obj == generation) {
                     checkState();
                 }
             }
@@ -58,6 +60,7 @@ public class NetworkStateChecker {
 
     public void start() {
         this.running = true;
+        generation++;
         // Clears any pending check so that calling start() more than once does not stack parallel
         // polling chains.
         handler.removeCallbacksAndMessages(null);
@@ -77,9 +80,10 @@ public class NetworkStateChecker {
         if (BaseApplication.getInstance() == null) {
             return;
         }
+        final int gen = generation;
         BaseApplication.getInstance().getAppHelper().networkExecutor().execute(() -> {
             // Schedule the next check in two minutes; it only runs while started
-            handler.sendEmptyMessageDelayed(MSG_CHECK_STATE,120 * 1000);
+            handler.sendMessageDelayed(handler.obtainMessage(MSG_CHECK_STATE, gen), 120 * 1000);
             boolean google = NetworkUtils.isGoogleReachable();
             Logger.error("google web state： " + google);
 
