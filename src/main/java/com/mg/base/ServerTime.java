@@ -20,9 +20,15 @@ public class ServerTime {
     public static LiveData<ApiResponse<Long>> requestServerTime() {
         Observable<Long> observable = Observable.fromCallable(() -> {
             URLConnection uc = new java.net.URL(com.mg.base.http.ServerAddress.resolve(AppHelper2.getBaiduUrl())).openConnection();
-            uc.setConnectTimeout(2000);
-            uc.connect();
-            return uc.getDate();
+            try {
+                uc.setConnectTimeout(2000);
+                uc.connect();
+                return uc.getDate();
+            } finally {
+                if (uc instanceof java.net.HttpURLConnection) {
+                    ((java.net.HttpURLConnection) uc).disconnect();
+                }
+            }
         });
         return new ResultObserver<Long>().requestData(observable);
     }
