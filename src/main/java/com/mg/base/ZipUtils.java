@@ -18,7 +18,7 @@ public class ZipUtils {
         try (ZipInputStream zin = new ZipInputStream(new FileInputStream(zipPath))) {
             for (ZipEntry entry; (entry = zin.getNextEntry()) != null; ) {
                 File out = new File(dest, entry.getName()).getCanonicalFile();
-                if (!out.getPath().startsWith(dest.getPath())) {
+                if (!out.toPath().startsWith(dest.toPath())) {
                     continue;
                 }
                 if (entry.isDirectory()) {
