@@ -29,8 +29,10 @@ public class DayItemAdapter extends BaseQuickAdapter<DayVO, QuickViewHolder> {
         holder.setText(R.id.day_title_textview,dayVO.getName());
         holder.setText(R.id.day_content_textview,dayVO.getContent());
         // An unfinished type "2" task shows "obtain" once the package is found, and "download"
-        // otherwise. This branch sets only the label, not the button's background or text colour.
+        // otherwise, on the normal background in white.
         if(!dayVO.isState()&&"2".equals(dayVO.getType())){
+            holder.setBackgroundResource(R.id.day_btn,R.drawable.task_btn_bg);
+            holder.setTextColor(R.id.day_btn,ContextCompat.getColor(mContext,R.color.white));
             if(AppUtils.isPackageAvailable(mContext,dayVO.getDown_url())){
                 holder.setText(R.id.day_btn,mContext.getString(R.string.task_obtain));
             }else{
