@@ -30,6 +30,7 @@ public class LoadingDialog extends AppCompatDialog {
 
     public LoadingDialog(Context context, int theme) {
         super(context, theme);
+        initView();
     }
 
     public LoadingDialog(@NonNull Context context, boolean transparentWindow) {
