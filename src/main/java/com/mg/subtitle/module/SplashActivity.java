@@ -89,6 +89,7 @@ public class SplashActivity extends BaseActivity<SplashBinding> {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         dismissPrivacyDialog();
     }
 
