@@ -18,6 +18,7 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.annotations.NonNull;
 
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.Date;
@@ -46,9 +47,10 @@ public class HomeViewModel extends UserViewModel {
             public void subscribe(@NonNull ObservableEmitter<Long> emitter) throws Exception {
                 //根据网址定义URL对象
                 URL url = new URL(ServerAddress.resolve(AppHelper2.getBaiduUrl()));
+                URLConnection uc = null;
                 try {
                     //获取url连接对象
-                    URLConnection uc = url.openConnection();
+                    uc = url.openConnection();
                     //给链接对象设置连接超时为 2s
                     uc.setConnectTimeout(2000);
                     //开启实际的网络连接
@@ -73,6 +75,10 @@ public class HomeViewModel extends UserViewModel {
                     e.printStackTrace();
                     Logger.error("获取时间出差:" + e.getMessage());
                     emitter.onError(e);
+                } finally {
+                    if (uc instanceof HttpURLConnection) {
+                        ((HttpURLConnection) uc).disconnect();
+                    }
                 }
 
             }
