@@ -109,7 +109,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                             getString(R.string.press_twice_exit),
                             Snackbar.LENGTH_SHORT)
                     // 直接退出的操作
-                    .setAction(R.string.exit_directly, v -> onBackPressed())
+                    .setAction(R.string.exit_directly, v -> finish())
                     .show();
             // 记录本次返回操作的时间
             lastBackPressTime = System.currentTimeMillis();
