@@ -39,7 +39,7 @@ public class HistoryEditDialog extends Dialog {
             String translateContent = binding.translateEditText.getText().toString();
             // If neither field changed, a tip is shown and the dialog stays open. Nothing is
             // saved.
-            if (translateResult.getFromContent().equals(sourceContent) && translateResult.getToContent().equals(translateContent)){
+            if (TextUtils.equals(translateResult.getFromContent(), sourceContent) && TextUtils.equals(translateResult.getToContent(), translateContent)){
                 Toast.makeText(context,context.getString(R.string.history_update_tips_str),Toast.LENGTH_SHORT).show();
                 return;
             }
