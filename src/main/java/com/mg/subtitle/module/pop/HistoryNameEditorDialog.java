@@ -58,7 +58,7 @@ public class HistoryNameEditorDialog extends Dialog {
             String n = binding.nameEdit.getText().toString();
             // An unchanged name shows a hint and keeps the dialog open without notifying the
             // listener.
-            if (classifyVO.getName().equals(n)) {
+            if (TextUtils.equals(classifyVO.getName(), n)) {
                 Toast.makeText(context, context.getString(R.string.history_update_tips_str), Toast.LENGTH_SHORT).show();
                 return;
             }
