@@ -154,6 +154,7 @@ public class LanguageSelectDialog extends Dialog {
             rebuildLanguageList();
             languageAdapter.submitList(displayList);
             languageAdapter.notifyDataSetChanged();
+            binding.editText.setText("");
             refreshSelectedLanguages();
         });
         binding.sourceTextView.setOnClickListener(v -> {
@@ -164,6 +165,7 @@ public class LanguageSelectDialog extends Dialog {
             rebuildLanguageList();
             languageAdapter.submitList(displayList);
             languageAdapter.notifyDataSetChanged();
+            binding.editText.setText("");
             refreshSelectedLanguages();
         });
         // swaps the source and target languages
@@ -348,11 +350,13 @@ public class LanguageSelectDialog extends Dialog {
                         if (isSourceMode) {
                             sourceLanguage = selectedLanguage;
                             String source_country = KeyValueStore.getInstance(context).getString("source_country_language", null);
+                            if (TranslatorSelector.isAutoDetectLanguage(selectedLanguage)) {
+                                selectedName = selectedName + " (" + context.getString(R.string.auto_latin_str) + ")";
+                            }
                             if (selectedCode != null && (!selectedCode.equals(source_country))) {
                                 KeyValueStore.getInstance(context).putString("source_country_language", selectedCode);
                                 LiveEventBus.get(AppConstants.sourceValueChange, String.class).post(selectedCode);
                                 if (TranslatorSelector.isAutoDetectLanguage(selectedLanguage)) {
-                                    selectedName = selectedName + " (" + context.getString(R.string.auto_latin_str) + ")";
                                     // The flag defaults to true and is cleared before the toast,
                                     // so the auto-detect tip appears at most once across all
                                     // modes.
@@ -378,11 +382,13 @@ public class LanguageSelectDialog extends Dialog {
                         if (isSourceMode) {
                             sourceLanguage = selectedLanguage;
                             String source_country = KeyValueStore.getInstance(context).getString("speed_source_country_language", null);
+                            if (TranslatorSelector.isAutoDetectLanguage(selectedLanguage)) {
+                                selectedName = selectedName + " (" + context.getString(R.string.auto_latin_str) + ")";
+                            }
                             if (selectedCode != null && (!selectedCode.equals(source_country))) {
                                 KeyValueStore.getInstance(context).putString("speed_source_country_language", selectedCode);
                                 LiveEventBus.get(AppConstants.speedOcrValueChange, String.class).post(selectedCode);
                                 if (TranslatorSelector.isAutoDetectLanguage(selectedLanguage)) {
-                                    selectedName = selectedName + " (" + context.getString(R.string.auto_latin_str) + ")";
                                     boolean googleAutoTips = KeyValueStore.getInstance(context).getBoolean(BaseConstants.googleAutoTipsKey, true);
                                     if (googleAutoTips) {
                                         KeyValueStore.getInstance(context).putBoolean(BaseConstants.googleAutoTipsKey, false);
