@@ -175,13 +175,14 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         }
         // 检查是否后台运行
         powerManager = (PowerManager) getActivity().getSystemService(Context.POWER_SERVICE);
-        // The click listener below uses this value as captured here; onResume updates only the
+        // The click listener below reads this value again on each click; onResume updates the
         // switch.
         boolean isIgnoringBatteryOptimizations = powerManager.isIgnoringBatteryOptimizations(getActivity().getPackageName());
         batterySwitch = findPreference("other_dianci_key");
         batterySwitch.setChecked(isIgnoringBatteryOptimizations);
         batterySwitch.setOnPreferenceClickListener(preference -> {
-            if (!isIgnoringBatteryOptimizations) {
+            boolean ignoringNow = powerManager.isIgnoringBatteryOptimizations(getActivity().getPackageName());
+            if (!ignoringNow) {
                 Intent intent = new Intent(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS);
                 intent.setData(Uri.parse("package:" + getActivity().getPackageName()));
                 // Starting an intent that no activity resolves would throw
@@ -190,7 +191,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
                     startActivity(intent);
                 }
             } else {
-                batterySwitch.setChecked(isIgnoringBatteryOptimizations);
+                batterySwitch.setChecked(ignoringNow);
             }
             return false;
         });
