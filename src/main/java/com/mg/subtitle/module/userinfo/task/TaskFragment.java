@@ -1,5 +1,6 @@
 package com.mg.subtitle.module.userinfo.task;
 
+import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -169,7 +170,11 @@ public class TaskFragment extends BaseFragment<TaskFragmentBinding> {
                             case "4":
                                 Uri uri = Uri.parse(dayVO.getDown_url());
                                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                                startActivity(intent);
+                                try {
+                                    startActivity(intent);
+                                } catch (ActivityNotFoundException e) {
+                                    Logger.debug("no activity to open: " + dayVO.getDown_url());
+                                }
                                 break;
                             case "5":
                                 WebActivity.start(requireContext(), dayVO.getName(), dayVO.getDown_url());
@@ -269,11 +274,13 @@ public class TaskFragment extends BaseFragment<TaskFragmentBinding> {
 
             @Override
             public void onError(SHARE_MEDIA platform, Throwable t) {
+                if (!isAdded()) return;
                 showToast(getString(R.string.share_error_str) + t.getMessage());
             }
 
             @Override
             public void onCancel(SHARE_MEDIA platform) {
+                if (!isAdded()) return;
                 showToast(getString(R.string.share_cancel_str));
             }
         }).open();
