@@ -46,7 +46,6 @@ public class AppUtils {
         intent.setData(Uri.parse("mailto:support@mail.example"));
         intent.putExtra(Intent.EXTRA_EMAIL,"");
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.setType("text/plain");
         context.startActivity(Intent.createChooser(intent, context.getString(R.string.choose_email_app)));
     }
 
@@ -72,15 +71,18 @@ public class AppUtils {
                 // Writing starts at the current file end, so repeated exports append. "rwd" writes
                 // content through to storage on each write.
                 RandomAccessFile raf = new RandomAccessFile(textFile, "rwd");
-                raf.seek(textFile.length());
-                for (TranslateResultVO translateResultVO : list) {
-                    String fromContent = translateResultVO.getFromContent();
-                    String toContent = translateResultVO.getToContent();
-                    // Each item becomes source text, "\n", target text, "\r\n"; bytes use the
-                    // platform default charset.
-                    raf.write((fromContent+"\n"+toContent+"\r\n").getBytes());
+                try {
+                    raf.seek(textFile.length());
+                    for (TranslateResultVO translateResultVO : list) {
+                        String fromContent = translateResultVO.getFromContent();
+                        String toContent = translateResultVO.getToContent();
+                        // Each item becomes source text, "\n", target text, "\r\n"; bytes use the
+                        // platform default charset.
+                        raf.write((fromContent+"\n"+toContent+"\r\n").getBytes());
+                    }
+                } finally {
+                    raf.close();
                 }
-                raf.close();
                 MediaScannerConnection.scanFile(context, new String[]{textFile.getPath()}, null, null);
                 // The path is posted from the executor thread; observers get null instead when
                 // writing fails.
