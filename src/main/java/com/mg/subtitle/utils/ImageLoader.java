@@ -116,7 +116,8 @@ public class ImageLoader {
                         }
                         return false;
                     }
-                });
+                })
+                .preload();
     }
 
 
@@ -130,7 +131,7 @@ public class ImageLoader {
             int action = event.getAction();
             if (action == MotionEvent.ACTION_DOWN) {
                 imageView.setColorFilter(Color.parseColor(color));
-            } else if (action == MotionEvent.ACTION_UP) {
+            } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                 // 恢复原样
                 imageView.setColorFilter(null);
             }
