@@ -114,7 +114,11 @@ public class StatusBarHelper {
 
             DrawerLayout drawerLayout = (DrawerLayout) rootView;
             View content = activity.findViewById(contentViewId);
-            drawerLayout.removeView(content);
+            ViewGroup contentParent = (ViewGroup) content.getParent();
+            contentParent.removeView(content);
+            if (contentParent != drawerLayout) {
+                drawerLayout.removeView(contentParent);
+            }
             contentLinearLayout.addView(content, content.getLayoutParams());
             drawerLayout.addView(contentLinearLayout, 0);
 
