@@ -177,7 +177,7 @@ public class StateView extends FrameLayout {
                 setTipText(errorStr);
                 break;
             case STATE_NO_NET:
-                setImageRes(errorImageRes);
+                setImageRes(noNetImageRes);
                 setTipText(noNetStr);
                 break;
 
