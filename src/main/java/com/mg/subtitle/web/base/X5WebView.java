@@ -40,7 +40,7 @@ public class X5WebView extends WebView {
         settings.setSupportMultipleWindows(true);
         settings.setDomStorageEnabled(true);//开启DOM
         settings.setJavaScriptEnabled(true);//是否支持JavaScript脚本
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);//Android5.0 Build.VERSION_CODES.LOLLIPOP
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);//Android5.0 Build.VERSION_CODES.LOLLIPOP
         settings.setMediaPlaybackRequiresUserGesture(false);
         settings.setLoadsImagesAutomatically(true);
         settings.setTextZoom(100);//设置文字大小
