@@ -89,6 +89,7 @@ public class WebFragment extends BaseFragment<WebFragmentBinding> {
             webView.clearCache(true);
             webView.clearFormData();
             webView.clearMatches();
+            webView.destroy();
         }
         if (null != url) {
             Logger.error("支付");
@@ -131,7 +132,7 @@ public class WebFragment extends BaseFragment<WebFragmentBinding> {
             public void onProgressChanged(WebView webView, int newProgress) {
                 super.onProgressChanged(webView, newProgress);
                 if (newProgress == 100) {
-                    mViewDataBinding.progressBar.setVisibility(View.INVISIBLE);
+                    mViewDataBinding.progressBar.setVisibility(View.GONE);
                     if (!pageLoaded) {
                         pageLoaded = true;
                     }
@@ -160,7 +161,9 @@ public class WebFragment extends BaseFragment<WebFragmentBinding> {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                updateState(STATE_ERROR);
+                if (request.isForMainFrame()) {
+                    updateState(STATE_ERROR);
+                }
             }
 
             @Override
@@ -207,10 +210,10 @@ public class WebFragment extends BaseFragment<WebFragmentBinding> {
 
     public void setTitleAndToolbar(String tit) {
         if (!TextUtils.isEmpty(tit)) {
-            useWebTitle = true;
+            useWebTitle = false;
             showToolbar(tit);
         } else {
-            useWebTitle = false;
+            useWebTitle = true;
         }
     }
 
