@@ -53,6 +53,7 @@ public class TranslationManager {
     private int speedType;
 
     private OcrEngine ocrEngineBackup;
+    private int ocrEngineBackupType;
 
     /**
      * Engines are created here, so the first getInstance call pays for loading the config and
@@ -93,6 +94,7 @@ public class TranslationManager {
         initSpeedTypes();
 
         ocrEngine = OcrEngineFactory.create(context, ocrType);
+        ocrEngineBackup = null;
         translator = TranslatorFactory.create(context, translateType);
         speedControl = SpeedFactory.createSpeed(context, speedType);
     }
@@ -218,17 +220,28 @@ public class TranslationManager {
             return;
         }
         // When the source language maps to engine 8 or 9 and the current engine is a different
-        // one, an engine of that type is created for this call only. It is not stored in
+        // one, an engine of that type is kept in ocrEngineBackup and reused. It is not stored in
         // ocrEngine.
         if (vo.getType() == 8 && ocrEngine.getFlag() != 8) {
-            OcrEngineFactory.create(context, 8).recognize(bitmap, lang, translateLanguage, x, y, callback);
+            getBackupEngine(8).recognize(bitmap, lang, translateLanguage, x, y, callback);
         } else if (vo.getType() == 9 && ocrEngine.getFlag() != 9) {
             Logger.error("===使用youdao");
-            OcrEngineFactory.create(context, 9).recognize(bitmap, lang, translateLanguage, x, y, callback);
+            getBackupEngine(9).recognize(bitmap, lang, translateLanguage, x, y, callback);
         } else {
             ocrEngine.recognize(bitmap, lang, translateLanguage, x, y, callback);
 
         }
+    }
+
+    private OcrEngine getBackupEngine(int flag) {
+        if (ocrEngineBackup == null || ocrEngineBackupType != flag) {
+            if (ocrEngineBackup != null) {
+                ocrEngineBackup.close();
+            }
+            ocrEngineBackup = OcrEngineFactory.create(context, flag);
+            ocrEngineBackupType = flag;
+        }
+        return ocrEngineBackup;
     }
 
     /**
@@ -370,6 +383,9 @@ public class TranslationManager {
         LanguageVO vo = new LanguageVO(lang, 0, "");
         OcrEngine engine = null;
         for (OcrTypeVO item : this.ocrTypes) {
+            if (engine != null) {
+                engine.close();
+            }
             engine = OcrEngineFactory.create(context, item.getFlag());
             if (engine.getSupportLanguage() == null || engine.getFlag() == flag) {
                 continue;
@@ -389,6 +405,9 @@ public class TranslationManager {
             }
         }
         if (!find) {
+            if (engine != null) {
+                engine.close();
+            }
             return null;
         }
 
