@@ -77,6 +77,7 @@ public class LanguageListAdapter extends RecyclerView.Adapter<LanguageListAdapte
             titleView.setText(vo.getSectionTitle());
             titleView.setVisibility(View.VISIBLE);
             layout.setVisibility(View.GONE);
+            holder.itemView.setOnClickListener(null);
         } else {
             titleView.setVisibility(View.GONE);
             layout.setVisibility(View.VISIBLE);
