@@ -173,7 +173,7 @@ public class AsscessibilityFloatWindow {
                             escIcon=R.mipmap.float_stop;
                             break;
                     }
-                    floatView.setIconAligned(escIcon,true);
+                    floatView.setIcon(escIcon);
                     // idle is false only after snapRunnable has edge-hidden the ball. A click in
                     // that state just restores the full icon and restarts the hide timer, without
                     // reaching the listener.
@@ -322,7 +322,7 @@ public class AsscessibilityFloatWindow {
      * and show() re-adds the view only when it is not attached.
      */
     public void hide() {
-        if (isShowing()) {
+        if (attached) {
             windowManager.removeView(floatView);
             visible = false;
             attached = false;
@@ -445,10 +445,10 @@ public class AsscessibilityFloatWindow {
     }
     public void setScale(float scale) {
         if (layoutParams != null&&floatView!=null) {
-            layoutParams.width = (int)(baseWidth*scale);
-            layoutParams.height = (int)(baseHeight*scale);
+            if (baseWidth != WindowManager.LayoutParams.WRAP_CONTENT) layoutParams.width = (int)(baseWidth*scale);
+            if (baseHeight != WindowManager.LayoutParams.WRAP_CONTENT) layoutParams.height = (int)(baseHeight*scale);
              Logger.error("更新悬浮球大小:"+scale+"\t"+layoutParams.width);
-            windowManager.updateViewLayout(floatView, layoutParams);
+            if (attached) windowManager.updateViewLayout(floatView, layoutParams);
         }
     }
     /**
@@ -751,6 +751,8 @@ public class AsscessibilityFloatWindow {
                 iconView.setImageResource(resId);
                 // The cast requires the icon's parent in float_capture to be a RelativeLayout.
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) iconView.getLayoutParams();
+                params.addRule(RelativeLayout.ALIGN_PARENT_LEFT, 0);
+                params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
                 params.addRule(RelativeLayout.CENTER_IN_PARENT);
                 iconView.setScaleType(ImageView.ScaleType.FIT_XY);
             }
@@ -765,10 +767,13 @@ public class AsscessibilityFloatWindow {
                 iconView.setImageResource(resId);
                 // 获取 LayoutParams 并设置图片居左或居右
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) iconView.getLayoutParams();
+                params.addRule(RelativeLayout.CENTER_IN_PARENT, 0);
                 if(nonull) {
+                    params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
                     params.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
                     iconView.setScaleType(ImageView.ScaleType.FIT_START);
                 }else{
+                    params.addRule(RelativeLayout.ALIGN_PARENT_LEFT, 0);
                     params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                     iconView.setScaleType(ImageView.ScaleType.FIT_END);
                 }
@@ -783,11 +788,11 @@ public class AsscessibilityFloatWindow {
             super.onConfigurationChanged(newConfig);
              if(layoutParams!= null) {
                 updateScreenBounds();
-                 if (layoutParams.y >= closeAreaTop && layoutParams.y >= closeAreaLeft && layoutParams.y + 100 <= closeAreaRight) {
+                 if (layoutParams.y >= closeAreaTop && layoutParams.x >= closeAreaLeft && layoutParams.x + 100 <= closeAreaRight) {
                      layoutParams.y = screenHeight / 2;//悬浮球上移
                  }
                 // The checks run top to bottom, so the status bar floor is applied last.
-                if (layoutParams.y >= screenHeight) layoutParams.y = screenHeight - layoutParams.height;
+                if (layoutParams.y > screenHeight - getHeight()) layoutParams.y = screenHeight - getHeight();
                 if (layoutParams.y < 0) layoutParams.y = 0;
                 if (layoutParams.y < statusBarHeight) layoutParams.y = statusBarHeight;
                 hasPermission = AppHelper2.isFloatTiebian(context);
@@ -795,9 +800,9 @@ public class AsscessibilityFloatWindow {
                     snapToEdge( layoutParams.x);
                 } else {
                     if (floatView != null && layoutParams != null && windowManager != null) {
-                        if(layoutParams.x > screenWidth)layoutParams.x=screenWidth-layoutParams.width;
+                        if(layoutParams.x > screenWidth - getWidth())layoutParams.x=screenWidth-getWidth();
                         if(layoutParams.x < 0)layoutParams.x=0;
-                        if(layoutParams.y > screenHeight)layoutParams.y=screenHeight-layoutParams.height;
+                        if(layoutParams.y > screenHeight - getHeight())layoutParams.y=screenHeight-getHeight();
                         if(layoutParams.y < 0)layoutParams.y=0;
                         if(layoutParams.y < statusBarHeight)layoutParams.y=statusBarHeight;
                         windowManager.updateViewLayout(floatView, layoutParams);
