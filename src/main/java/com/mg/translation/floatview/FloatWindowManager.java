@@ -757,7 +757,7 @@ public class FloatWindowManager {
                             y += yResult / 2;
                         }else {
                             newHeight = minHeight;
-                            y += (newHeight - curHeight) / 2;
+                            y += (curHeight - newHeight) / 2;
                         }
                         layoutParams.y = y;
                         layoutParams.height = newHeight;
@@ -772,7 +772,7 @@ public class FloatWindowManager {
                             x += xResult / 2;
                         }else {
                             newWidth = minWidth;
-                            x += (newWidth - curWidth) / 2;
+                            x += (curWidth - newWidth) / 2;
                         }
                         int yResult = (int) (speedHeight * 0.1);
                         int newHeight = curHeight - yResult;
@@ -780,7 +780,7 @@ public class FloatWindowManager {
                             y += yResult / 2;
                         }else {
                             newHeight = minHeight;
-                            y += (newHeight - curHeight) / 2;
+                            y += (curHeight - newHeight) / 2;
                         }
                         layoutParams.x = x;
                         layoutParams.y = y;
@@ -1249,6 +1249,47 @@ public class FloatWindowManager {
             if (inputTipView != null) {
                 windowManager.removeView(inputTipView);
                 inputTipView = null;
+            }
+
+            // 移除确认视图
+            if (confirmView != null) {
+                windowManager.removeView(confirmView);
+                confirmView = null;
+            }
+
+            // 移除切换浮窗
+            if (switchView != null) {
+                windowManager.removeView(switchView);
+                switchView = null;
+            }
+
+            // 移除位置选择视图
+            if (bubbleView != null) {
+                windowManager.removeView(bubbleView);
+                bubbleView = null;
+            }
+
+            // 移除浮窗
+            if (toggleView != null) {
+                windowManager.removeView(toggleView);
+                toggleView = null;
+            }
+
+            if (sideView != null) {
+                windowManager.removeView(sideView);
+                sideView = null;
+            }
+
+            // 移除选择视图
+            if (selectorView != null) {
+                windowManager.removeView(selectorView);
+                selectorView = null;
+            }
+
+            // 移除遮罩视图
+            if (maskView != null) {
+                windowManager.removeView(maskView);
+                maskView = null;
             }
 
         } catch (Exception e) {
