@@ -275,6 +275,7 @@ public class LanguageSelectPopup extends BaseFloatView{
                 refreshList();
                 adapter.setLanguages(displayList);
                 adapter.notifyDataSetChanged();
+                binding.editText.setText("");
                 refreshLanguageLabels();
             }
 
@@ -288,6 +289,7 @@ public class LanguageSelectPopup extends BaseFloatView{
                 refreshList();
                 adapter.setLanguages(displayList);
                 adapter.notifyDataSetChanged();
+                binding.editText.setText("");
                 refreshLanguageLabels();
             }
         });
@@ -360,7 +362,7 @@ public class LanguageSelectPopup extends BaseFloatView{
                     }
 
                     if(languageVO2==null){
-                        showTip(context.getString(R.string.ocr_no_support_tips_str)+" "+context.getString(sourceLanguage.getNameResId())+","+context.getString(R.string.ocr_change_type_tips_str));
+                        showTip(context.getString(R.string.translate_no_support_tips_str)+" "+context.getString(sourceLanguage.getNameResId())+","+context.getString(R.string.translate_change_type_tips_str));
                         return;
                     }
 
