@@ -156,6 +156,7 @@ public class ModelDownloadView extends BaseFloatView {
                     return false;
                 }
                 FileOutputStream output = new FileOutputStream(modelFile);
+                try {
                 byte[] buffer = new byte[6 * 1024];
                 int bytesRead;
                 long totalBytesRead = 0;
@@ -174,7 +175,9 @@ public class ModelDownloadView extends BaseFloatView {
                 }
 
                 output.flush();
-                output.close();
+                } finally {
+                    output.close();
+                }
                 input.close();
                 Logger.error("下载完成，准备解压..." + modelFile.exists());
 
@@ -206,13 +209,13 @@ public class ModelDownloadView extends BaseFloatView {
             // Cleared so a later tap doesn't cancel a finished task.
             downloadTask = null;
             File destDir = context.getExternalFilesDir("models");
-            // Success is judged by whether models/<language> exists, not by the returned flag b. A
-            // directory left from an earlier download also reports success.
+            // Success requires both the returned flag b and that models/<language> exists. A
+            // directory left from an earlier download alone does not report success.
             File file = new File(destDir, SpeedConstant.getDownloadUrlByLanguage(url));
             boolean exists = file.exists();
             Logger.error("=============b:" + b + "\t" + exists + "\t" + file.getAbsolutePath());
             String text = context.getString(R.string.google_offline_language_download_error_str);
-            if(exists){
+            if(b && exists){
                 text = context.getString(R.string.google_offline_language_download_success_str);
             }
             if(listener != null){
