@@ -349,9 +349,8 @@ public class SpeedFloatWindow {
      * 关闭浮动菜单
      */
     public void dismiss() {
-        // Only a showing window is removed. After hideView this does nothing and attached stays
-        // true.
-        if (isShowing()) {
+        // An attached window is removed, including one hidden with hideView.
+        if (attached) {
             windowManager.removeView(floatView);
             visible = false;
             attached = false;
@@ -492,10 +491,10 @@ public class SpeedFloatWindow {
     public void setScale(float scaleFactor) {
         if (layoutParams != null && floatView != null) {
             // Size is the stored width and height times scaleFactor, e.g. 60 × 1.5 = 90 px.
-            layoutParams.width = (int) (widthDp * scaleFactor);
-            layoutParams.height = (int) (heightDp * scaleFactor);
+            if (widthDp != WindowManager.LayoutParams.WRAP_CONTENT) layoutParams.width = (int) (widthDp * scaleFactor);
+            if (heightDp != WindowManager.LayoutParams.WRAP_CONTENT) layoutParams.height = (int) (heightDp * scaleFactor);
             Logger.error("更新悬浮球大小:"+scaleFactor+"\t"+ layoutParams.width);
-            windowManager.updateViewLayout(floatView, layoutParams);
+            if (attached) windowManager.updateViewLayout(floatView, layoutParams);
         }
     }
 
@@ -565,6 +564,9 @@ public class SpeedFloatWindow {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 float value = (float) animation.getAnimatedValue();
+                if (animation.getAnimatedFraction() >= 1f) {
+                    lastUpdateTime = 0;
+                }
                 moveTo(value, layoutParams.y);
                 // 保存位置
                 KeyValueStore.getInstance(context).putInt(AppConstants.floatXPositionKey, layoutParams.x);
@@ -596,6 +598,8 @@ public class SpeedFloatWindow {
 
                     RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) iconView.getLayoutParams();
                     if (params != null) {
+                        params.addRule(RelativeLayout.ALIGN_PARENT_LEFT, 0);
+                        params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
                         params.addRule(RelativeLayout.CENTER_IN_PARENT); // 居中
 
                         iconView.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -613,10 +617,13 @@ public class SpeedFloatWindow {
 
                     RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) iconView.getLayoutParams();
                     if (params != null) {
+                        params.addRule(RelativeLayout.CENTER_IN_PARENT, 0);
                         if (isLeft) {
+                            params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
                             params.addRule(RelativeLayout.ALIGN_PARENT_LEFT); // 从左边开始对齐
                             iconView.setScaleType(ImageView.ScaleType.FIT_START);
                         } else {
+                            params.addRule(RelativeLayout.ALIGN_PARENT_LEFT, 0);
                             params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT); // 从右边开始对齐
                             iconView.setScaleType(ImageView.ScaleType.FIT_END);
                         }
@@ -633,14 +640,14 @@ public class SpeedFloatWindow {
 
             updateScreenMetrics();
 
-            if (layoutParams.y >= closeAreaTop && layoutParams.y >= closeAreaLeft && layoutParams.y + 100 <= closeAreaRight) {
+            if (layoutParams.y >= closeAreaTop && layoutParams.x >= closeAreaLeft && layoutParams.x + 100 <= closeAreaRight) {
                 layoutParams.y = screenHeight / 2;
             }
 
             // The y clamps run in this order, so the status bar limit, applied last, wins over the
             // bottom limit on short screens.
-            if (layoutParams.y >= screenHeight) {
-                layoutParams.y = screenHeight - layoutParams.height;
+            if (layoutParams.y > screenHeight - getHeight()) {
+                layoutParams.y = screenHeight - getHeight();
             }
 
             if (layoutParams.y < 0) {
@@ -659,14 +666,14 @@ public class SpeedFloatWindow {
             } else {
                 if (floatView == null || layoutParams == null || windowManager == null) return;
                 // 保证 x 不超过屏幕宽度
-                if (layoutParams.x > screenWidth) {
-                    layoutParams.x = screenWidth - layoutParams.width;
+                if (layoutParams.x > screenWidth - getWidth()) {
+                    layoutParams.x = screenWidth - getWidth();
                 }
                 if (layoutParams.x < 0) {
                     layoutParams.x = 0;
                 }
-                if (layoutParams.y > screenHeight) {
-                    layoutParams.y = screenHeight - layoutParams.height;
+                if (layoutParams.y > screenHeight - getHeight()) {
+                    layoutParams.y = screenHeight - getHeight();
                 }
                 if (layoutParams.y < 0) {
                     layoutParams.y = 0;
@@ -889,7 +896,7 @@ public class SpeedFloatWindow {
                             break;
                     }
                     // Restores the full-size icon for the current state.
-                    floatView.setIconResourceAtSide(defaultResId, true);
+                    floatView.setIconResource(defaultResId);
                     //优先处理展开，然后才设置逻辑是否隐藏
                     if (toggleArmed) {
                         if (listener != null) listener.onClick();
