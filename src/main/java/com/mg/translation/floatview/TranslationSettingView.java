@@ -29,6 +29,7 @@ public class TranslationSettingView extends BaseFloatView {
     private final Context context;
     private final TranslationSettingListener listener;
     private final int mode;
+    private TextToSpeech tts;
 
     /**
      * Inflates with attachToRoot true, so the layout becomes this view's child. The binding must
@@ -164,6 +165,10 @@ public class TranslationSettingView extends BaseFloatView {
                 .removeObserver(speedTypeObserver);
         LiveEventBus.get(AppConstants.speedSourceChange, String.class)
                 .removeObserver(voiceModeObserver);
+        if (tts != null) {
+            tts.shutdown();
+            tts = null;
+        }
     }
 
     /**
@@ -314,11 +319,11 @@ public class TranslationSettingView extends BaseFloatView {
     }
 
     /**
-     * The engine instance is not kept; only its init status is used. The history row is shown only
+     * The engine instance is kept only to be shut down on detach; only its init status is used. The history row is shown only
      * when init succeeds and mode is SCALE_STATE.
      */
     public void initTts() {
-        new TextToSpeech(context, status -> {
+        tts = new TextToSpeech(context, status -> {
             if (status == TextToSpeech.SUCCESS) {
                 if(mode == ScaleConstants.SCALE_STATE) {
                     binding.speedAutoView.setVisibility(VISIBLE);
