@@ -252,8 +252,8 @@ public class TranslationActivity extends AppCompatActivity {
 
     /**
      * On pre-O Vivo devices the vendor request is tried first, and the settings screen opens only
-     * if it returns false. If settings cannot be opened, errorTip is shown and the activity stays
-     * open.
+     * if it returns false. If settings cannot be opened, errorTip is shown and the activity
+     * finishes.
      */
     public void requestOverlayPermission(Activity activity, final int requestCode, String errorTip) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
@@ -271,6 +271,7 @@ public class TranslationActivity extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
             Toast.makeText(activity, errorTip, Toast.LENGTH_LONG).show();
+            activity.finish();
         }
     }
 
