@@ -4,6 +4,9 @@ import android.graphics.Rect;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.util.Objects;
 
@@ -16,7 +19,7 @@ public class OcrResultVO implements Serializable, Parcelable {
 
     private String destStr;
 
-    private Rect rect;
+    private transient Rect rect;
 
     /**
      * Defaults to one line until set.
@@ -133,6 +136,24 @@ public class OcrResultVO implements Serializable, Parcelable {
         this.verticalState = in.readByte() != 0;
         this.textSize = in.readFloat();
         this.ocrFlag = in.readInt();
+    }
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        out.defaultWriteObject();
+        out.writeBoolean(rect != null);
+        if (rect != null) {
+            out.writeInt(rect.left);
+            out.writeInt(rect.top);
+            out.writeInt(rect.right);
+            out.writeInt(rect.bottom);
+        }
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        if (in.readBoolean()) {
+            rect = new Rect(in.readInt(), in.readInt(), in.readInt(), in.readInt());
+        }
     }
 
     /**
