@@ -20,6 +20,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.core.app.ServiceCompat;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -100,6 +101,8 @@ public class CaptureService extends Service {
     private int projectionCode;
     private boolean fromService;
     private long classId;
+    private LiveData<Long> classIdData;
+    private final Observer<Long> classIdObserver = resultVO -> classId = resultVO;
 
     /**
      * 申请语音合成对象
@@ -114,6 +117,7 @@ public class CaptureService extends Service {
      */
     private NetworkStateChecker networkStateChecker;
     private boolean ttsReady;
+    private String pendingSpeech;
     private LocalBroadcastManager localBroadcastManager;
 
     private CaptureManager captureManager;
@@ -213,8 +217,6 @@ public class CaptureService extends Service {
                 return;
             }
             if ("SPEECH_SWITCH_VALUE_CHANGE".equals(intent.getAction())) {
-                // Turning auto-speech off stops only the platform engine. SpeechPlayer keeps
-                // playing.
                 boolean aBoolean = KeyValueStore.getInstance(getApplicationContext()).getBoolean("SPEED_AUTO_SPEED_KEY", false);
                 if (!aBoolean) {
                     if (textToSpeech!=null) {
@@ -222,6 +224,7 @@ public class CaptureService extends Service {
                         Logger.error("=====关闭播放");
 
                     }
+                    SpeechPlayer.getInstance(getApplicationContext()).stop();
 
                 }
             }
@@ -502,8 +505,8 @@ public class CaptureService extends Service {
 
             // Queue TTS on main thread
             if (KeyValueStore.getInstance(getApplicationContext()).getBoolean("SPEED_AUTO_SPEED_KEY", false)) {
-                // Until the first init completes, each auto-speak creates the engine instead of
-                // speaking directly.
+                // Until the first init completes, each auto-speak leaves its text for the engine
+                // being created, which speaks the latest one.
                 if (ttsReady) {
                     speak(finalDestStr);
 
@@ -580,6 +583,10 @@ public class CaptureService extends Service {
      * 申请语音合成对象
      */
     public void initTextToSpeech(String destStr) {
+        pendingSpeech = destStr;
+        if (textToSpeech != null) {
+            return;
+        }
         // 初始化语音合成
         textToSpeech = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
             @Override
@@ -593,9 +600,12 @@ public class CaptureService extends Service {
                     if ("com.iflytek.speechsuite".equals(engine)) {
                         iflytekEngine = true;
                     }
-                    speak(destStr);
+                    speak(pendingSpeech);
                 } else {
                     Logger.error("===========初始化失败:" + status);
+                    if (textToSpeech != null) {
+                        textToSpeech.shutdown();
+                    }
                     textToSpeech = null;
                 }
             }
@@ -757,7 +767,11 @@ public class CaptureService extends Service {
         // classId is 0 until the observer delivers, and saved results use whatever value it holds
         // then.
         if (KeyValueStore.getInstance(getApplicationContext()).getBoolean("AUTO_SAVE_RESULT_KEY", true)) {
-            TranslateRepository.getInstance(getApplicationContext()).addClassify(ScaleConstants.SCALE_STATE).observeForever(resultVO -> classId = resultVO);
+            if (classIdData != null) {
+                classIdData.removeObserver(classIdObserver);
+            }
+            classIdData = TranslateRepository.getInstance(getApplicationContext()).addClassify(ScaleConstants.SCALE_STATE);
+            classIdData.observeForever(classIdObserver);
         }
     }
 
@@ -885,8 +899,10 @@ public class CaptureService extends Service {
             @Override
             public void onOptionSelect() {
 
-                floatWindowManager.hideProgressView(getApplicationContext());
-                floatWindowManager.hideToolbarView(getApplicationContext());
+                if (hasWindowManager()) {
+                    floatWindowManager.hideProgressView(getApplicationContext());
+                    floatWindowManager.hideToolbarView(getApplicationContext());
+                }
                 TranslationUtil.startTranslationByService(getApplicationContext(), ScaleConstants.SCALE_STATE);
 
             }
@@ -1156,6 +1172,7 @@ public class CaptureService extends Service {
             Logger.error("languageVO 关闭播放：" + languageVO.getCode() + "\t" + "result:" + result);
             
            if (result == TextToSpeech.LANG_MISSING_DATA||result == TextToSpeech.LANG_NOT_SUPPORTED) {
+                textToSpeech.shutdown();
                 textToSpeech = null;
                 SpeechPlayer.getInstance(getApplicationContext()).speak(targetText, languageVO, hint -> Toast.makeText(CaptureService.this.getApplicationContext(), hint, Toast.LENGTH_SHORT).show());
                 return;
@@ -1297,9 +1314,8 @@ public class CaptureService extends Service {
         mainHandler.removeMessages(MSG_CHECK_TIMER);
         if (textToSpeech != null) {
             textToSpeech.stop();
-        } else {
-            SpeechPlayer.getInstance(getApplicationContext()).stop();
         }
+        SpeechPlayer.getInstance(getApplicationContext()).stop();
 
         lastOcrText = null;
         mLastTranslateTime = 0; // Reset translation timestamp
@@ -1594,6 +1610,15 @@ public class CaptureService extends Service {
         releaseResources();
         if (networkStateChecker != null) {
             networkStateChecker.stop();
+        }
+        if (textToSpeech != null) {
+            textToSpeech.shutdown();
+            textToSpeech = null;
+        }
+        SpeechPlayer.getInstance(getApplicationContext()).stop();
+        if (classIdData != null) {
+            classIdData.removeObserver(classIdObserver);
+            classIdData = null;
         }
         
         // Clean up background handler and thread
