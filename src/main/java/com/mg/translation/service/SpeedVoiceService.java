@@ -19,6 +19,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 import androidx.core.app.ServiceCompat;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -115,6 +116,9 @@ public class SpeedVoiceService extends Service {
                 // If getMediaProjection throws but the field still holds a projection from an
                 // earlier run, capture goes on with that one.
                 if (mediaProjection == null) {
+                    if(floatWindow != null){
+                        floatWindow.setState(SpeedFloatWindow.FloatState.DEFAULT);
+                    }
                     TranslationUtil.startTranslationByService(getApplicationContext(), ScaleConstants.CURRENT_SCALE_MODE);
                     return;
                 }
@@ -136,8 +140,8 @@ public class SpeedVoiceService extends Service {
                         // 取消之前的消息，延迟一分钟触发
                         timerHandler.removeMessages(TIMER_MSG_INTERVAL);
                         timerHandler.sendEmptyMessageDelayed(TIMER_MSG_INTERVAL, 1 * 60 * 1000);
-                        // Called on every successful init, so each session registers another
-                        // observer for syncTime.
+                        // Called on every successful init, so each session observes syncTime
+                        // afresh.
                         observeSavedResult();
                     }
 
@@ -457,6 +461,10 @@ public class SpeedVoiceService extends Service {
         LiveEventBus.get(AppConstants.leancloudConnectError, String.class).removeObserver(connectFailedObserver);
         release();
         timerHandler.removeCallbacksAndMessages(null);
+        if (savedResultData != null) {
+            savedResultData.removeObserver(savedResultObserver);
+            savedResultData = null;
+        }
         LiveEventBus.get(AppConstants.floatViewStateChange, Boolean.class).post(false);
         if(broadcastManager != null){
             broadcastManager.unregisterReceiver(floatActionReceiver);
@@ -614,13 +622,22 @@ public class SpeedVoiceService extends Service {
      * Tracks syncTime, which is passed with each shown result. It only tracks when auto-save is
      * on, and auto-save defaults to on.
      */
+    private LiveData<Long> savedResultData;
+
+    private final Observer<Long> savedResultObserver = aLong -> syncTime = aLong;
+
     public void observeSavedResult() {
         boolean saveState = KeyValueStore.getInstance(getApplicationContext()).getBoolean("AUTO_SAVE_RESULT_KEY", true);
         if(saveState){
             // LiveData.observeForever must be called on the main thread; the recognition callback
             // may not be on it.
-            new Handler(Looper.getMainLooper()).post(()->
-                    TranslateRepository.getInstance(getApplicationContext()).addClassify(ScaleConstants.CURRENT_SCALE_MODE).observeForever(aLong -> syncTime= aLong));
+            timerHandler.post(() -> {
+                if (savedResultData != null) {
+                    savedResultData.removeObserver(savedResultObserver);
+                }
+                savedResultData = TranslateRepository.getInstance(getApplicationContext()).addClassify(ScaleConstants.CURRENT_SCALE_MODE);
+                savedResultData.observeForever(savedResultObserver);
+            });
         }
     }
 
