@@ -90,7 +90,7 @@ public class BaiduSpeed extends BaseSpeedControl{
 
     /**
      * Closes only the thread from the most recent speedToText call. If that thread has not yet
-     * built its client, this does nothing.
+     * built its client, it will not connect.
      */
     @Override
     public void close() {
@@ -156,8 +156,9 @@ public class BaiduSpeed extends BaseSpeedControl{
 
 
         SpeedVoiceVO speedVoiceVO = new SpeedVoiceVO(llmKey, baiduAppKey);
-        // Each call replaces the stored thread reference. Only the newest thread can be reached by
-        // close().
+        // Each call closes the previous thread before replacing it, so close() reaches the only
+        // running one.
+        close();
         mBaiduThread = new BaiduThread(
                 sourceLanguageVO.getCode(),
                 toLanguageVO.getCode(),
@@ -169,14 +170,15 @@ public class BaiduSpeed extends BaseSpeedControl{
     }
 
     /**
-     * Owns one socket client, created inside run(). Before run() builds it, normalClose and onStop
-     * do nothing.
+     * Owns one socket client, created inside run(). Before run() builds it, normalClose only keeps
+     * it from connecting and onStop does nothing.
      */
     public class BaiduThread extends Thread{
         private final MediaProjection mediaProjection;
         private final SpeedListener speedListener;
         private final SpeedVoiceVO speedVoiceVO;
-        private BaiDuWebSocketClient mBaiDuWebSocketClient;
+        private volatile BaiDuWebSocketClient mBaiDuWebSocketClient;
+        private volatile boolean mClosed;
         private String sourceKey, toKey;
 
         public BaiduThread(String sourceKey, String toKey, MediaProjection mediaProjection, SpeedVoiceVO speedVoiceVO, SpeedListener speedListener){
@@ -192,6 +194,7 @@ public class BaiduSpeed extends BaseSpeedControl{
          * end the session differently.
          */
         public void normalClose(){
+            mClosed = true;
             if(mBaiDuWebSocketClient!=null){
                 mBaiDuWebSocketClient.normalClose();
             }
@@ -242,7 +245,13 @@ public class BaiduSpeed extends BaseSpeedControl{
                         }
                     }
                 });
+                if(mClosed){
+                    return;
+                }
                 mBaiDuWebSocketClient.connectWebSocketClient();
+                if(mClosed){
+                    mBaiDuWebSocketClient.normalClose();
+                }
             } catch (URISyntaxException e) {
                 e.printStackTrace();
                 if(speedListener!=null){
