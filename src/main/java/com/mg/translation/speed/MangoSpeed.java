@@ -84,8 +84,9 @@ public class MangoSpeed extends BaseSpeedControl {
         // strings. The URI, with its salt and timestamp, is built once here, before the thread
         // starts.
         String urd=getUri(apiKey,appId,supportSrc.getCode(),supportTo.getCode());
-        // Each call starts a new worker and replaces the previous reference, so stopSpeed and
-        // close reach only the most recently started thread.
+        // Each call stops the previous worker before starting a new one, so stopSpeed and
+        // close reach the only running thread.
+        stopSpeed();
         mYoudaoThread=new YoudaoThread(supportSrc.getCode(),supportTo.getCode(), mediaProjection,urd,speedListener);
         mYoudaoThread.start();
     }
@@ -257,6 +258,8 @@ public class MangoSpeed extends BaseSpeedControl {
         private MediaProjection mediaProjection;
         private SpeedListener speedListener;
         private MangoWebSocketClient mYoudaoWebSocketClient;
+        private final Object mLock = new Object();
+        private boolean mStopped;
         private String uri;
         public YoudaoThread(String sourceKey, String toKey, MediaProjection mediaProjection,String uri,SpeedListener speedListener){
             this.sourceKey=sourceKey;
@@ -267,12 +270,15 @@ public class MangoSpeed extends BaseSpeedControl {
         }
 
         /**
-         * Has no effect until run() has created the client. A stop that arrives before that leaves
-         * the connection to go ahead.
+         * A stop that arrives before run() has created the client keeps the connection from
+         * being made.
          */
         public void onStop(){
-            if(mYoudaoWebSocketClient!=null){
-                mYoudaoWebSocketClient.stop();
+            synchronized (mLock) {
+                mStopped = true;
+                if(mYoudaoWebSocketClient!=null){
+                    mYoudaoWebSocketClient.stop();
+                }
             }
         }
 
@@ -283,7 +289,7 @@ public class MangoSpeed extends BaseSpeedControl {
             try {
                 // The client is created and connected on this worker thread, not the caller's, so
                 // connecting never blocks the thread that called speedToText.
-                mYoudaoWebSocketClient = new MangoWebSocketClient(mContext,new URI(uri), mediaProjection, new WebSocketClientListen() {
+                MangoWebSocketClient client = new MangoWebSocketClient(mContext,new URI(uri), mediaProjection, new WebSocketClientListen() {
                     // Each callback only forwards to the listener and is skipped when no listener
                     // was given.
                     @Override
@@ -315,7 +321,18 @@ public class MangoSpeed extends BaseSpeedControl {
                     }
 
                 });
-                mYoudaoWebSocketClient.connectWebSocketClient();
+                synchronized (mLock) {
+                    if (mStopped) {
+                        return;
+                    }
+                    mYoudaoWebSocketClient = client;
+                }
+                client.connectWebSocketClient();
+                synchronized (mLock) {
+                    if (mStopped) {
+                        client.stop();
+                    }
+                }
             } catch (URISyntaxException e) {
                 e.printStackTrace();
                 if(speedListener!=null){
