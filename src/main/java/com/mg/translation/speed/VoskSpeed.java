@@ -104,6 +104,7 @@ public class VoskSpeed extends BaseSpeedControl {
         // The source is passed by getCode() but the destination by getSpeechCode(), so the two
         // fields of LanguageVO are not interchangeable here. Each call replaces the stored client,
         // and close() acts only on the latest one.
+        close();
         mVoskSocketClient = new VoskSocketClient(mContext, mediaProjection, srcLanguageVO.getCode(), dstLanguageVO.getSpeechCode(), new WebSocketClientListen() {
             // Every callback checks the listener because speedToText accepts a null listener.
             // Events are then dropped rather than throwing.
