@@ -59,7 +59,8 @@ public class YoudaoSpeed extends BaseSpeedControl {
         private MediaProjection mediaProjection;
         private SpeedListener speedListener;
         private String uri;
-        private YoudaoWebSocketClient mYoudaoWebSocketClient;
+        private volatile YoudaoWebSocketClient mYoudaoWebSocketClient;
+        private volatile boolean mStopped;
 
         public YoudaoThread(MediaProjection mediaProjection, String uri, SpeedListener speedListener) {
             this.mediaProjection = mediaProjection;
@@ -68,10 +69,11 @@ public class YoudaoSpeed extends BaseSpeedControl {
         }
 
         /**
-         * Stops the client only if run has already created it. Before that the field is still null
-         * and this call does nothing.
+         * Stops the client only if run has already created it. Before that the field is still null,
+         * and run sees the stop flag and does not connect.
          */
         public void onStop() {
+            mStopped = true;
             if (mYoudaoWebSocketClient != null) {
                 mYoudaoWebSocketClient.stop();
             }
@@ -115,7 +117,13 @@ public class YoudaoSpeed extends BaseSpeedControl {
                 });
                 // Connect only after the field is assigned, so onStop can reach the client once
                 // connecting has begun.
+                if (mStopped) {
+                    return;
+                }
                 mYoudaoWebSocketClient.connectWebSocketClient();
+                if (mStopped) {
+                    mYoudaoWebSocketClient.stop();
+                }
             } catch (URISyntaxException e) {
                 e.printStackTrace();
                 if (speedListener != null) {
@@ -315,6 +323,7 @@ public class YoudaoSpeed extends BaseSpeedControl {
             }
             return;
         }
+        close();
 
         // The 4 check comes before the 2 check, so a pair with 4 on one side and 2 on the other
         // goes to the control created with 4. The handoff control is kept in mISpeedControl so
