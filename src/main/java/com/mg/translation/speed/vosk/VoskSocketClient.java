@@ -151,6 +151,7 @@ public class VoskSocketClient {
                 if (mWebSocketClientListen != null) {
                     mWebSocketClientListen.connectSuccess();
                 }
+                mHandler.obtainMessage(InitSuccess).sendToTarget();
                 // Inside the try, so a failure while starting capture is also reported as an init
                 // error.
                 sendRecordData();
@@ -417,8 +418,7 @@ public class VoskSocketClient {
                     
                     // Validate audio data before processing
                     if (!validateAudioBuffer(data)) {
-                        // Rejected buffers are skipped entirely, so silent stretches never reach
-                        // the recognizer.
+                        // Rejected buffers are skipped entirely.
                         Logger.error("Invalid audio buffer: length=" + data.length);
                         continue;
                     }
@@ -429,21 +429,21 @@ public class VoskSocketClient {
                         // Thread safety: check recognizer validity
                         if (mRecognizer != null && !isClose) {
                             boolean isFinal = false;
+                            String result = null;
                             // Re-checked under the lock because stop may have nulled the
                             // recognizer after the unlocked check.
                             synchronized (VoskSocketClient.this) {
                                 if (mRecognizer != null) {
                                     isFinal = mRecognizer.acceptWaveForm(data, data.length);
+                                    result = isFinal ? mRecognizer.getResult() : mRecognizer.getPartialResult();
                                 }
                             }
 
                             if (isFinal) {
-                                String result = mRecognizer.getResult();
                                 if (result != null && !result.trim().isEmpty()) {
                                     message = mHandler.obtainMessage(ReceiveMessage_END, result);
                                 }
                             } else {
-                                String result = mRecognizer.getPartialResult();
                                 if (result != null && !result.trim().isEmpty()) {
                                     message = mHandler.obtainMessage(ReceiveMessage, result);
                                 }
@@ -509,10 +509,10 @@ public class VoskSocketClient {
                 return false;
             }
             
-            // Check if buffer has reasonable audio content (not almost all near-silent samples)
+            // Near-silent buffers are still accepted, since the recognizer needs silence to detect
+            // the end of an utterance
             if (isAudioBufferEmpty(buffer)) {
-                Logger.error("Audio buffer contains no valid audio data");
-                return false;
+                Logger.error("Audio buffer is near-silent");
             }
             
             return true;
