@@ -44,7 +44,7 @@ public class MlKitAvailability {
 
             // Try to actually initialize ML Kit to verify native libraries are loaded
             // This will trigger the UnsatisfiedLinkError if native library is missing
-            TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS);
+            TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS).close();
 
             Logger.error("ML Kit availability check: AVAILABLE");
             available = true;
