@@ -12,8 +12,11 @@ public class RegionComparator implements Comparator<YoudaoOcrResult.Region> {
     public int compare(YoudaoOcrResult.Region a, YoudaoOcrResult.Region b) {
         // 首先处理某个boundingBox为null的情况
         if (a.getBoundingBox() == null || b.getBoundingBox() == null) {
-            // Any null box gives -1, even when both boxes are null.
-            return -1;
+            // A null box sorts first; two null boxes compare equal.
+            if (a.getBoundingBox() == null && b.getBoundingBox() == null) {
+                return 0;
+            }
+            return a.getBoundingBox() == null ? -1 : 1;
         }
 
         // 解析boundingBox字符串并比较其值
