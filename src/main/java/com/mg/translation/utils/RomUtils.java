@@ -2,6 +2,8 @@ package com.mg.translation.utils;
 
 import android.os.Build;
 
+import java.util.Locale;
+
 public class RomUtils {
     private static final String TAG = "RomUtils";
 
@@ -11,8 +13,8 @@ public class RomUtils {
      */
     public static boolean isHuaweiDevice() {
         // 检查品牌和制造商
-        String brand = Build.BRAND.toLowerCase();
-        String manufacturer = Build.MANUFACTURER.toLowerCase();
+        String brand = Build.BRAND.toLowerCase(Locale.ROOT);
+        String manufacturer = Build.MANUFACTURER.toLowerCase(Locale.ROOT);
 
         // 检查是否为华为或荣耀设备
         return brand.contains("huawei") ||
