@@ -43,10 +43,9 @@ public class RotationAnimation extends Animation {
             float lastOffsetX = 0;
             float lastOffsetY = 0;
 
-            // The offset is the step between the previous point and the new one, not the distance
-            // from the centre.
-            lastOffsetX = currentX - newX;
-            lastOffsetY = currentY - newY;
+            // The offset is the distance of the new point from the centre.
+            lastOffsetX = newX - centerX;
+            lastOffsetY = newY - centerY;
 
             currentX = newX;
             currentY = newY;
