@@ -586,8 +586,9 @@ public class TranslatorSelector {
         if (!TextUtils.isEmpty(getDeepRapidApiKey(context))) {
             if (!typeList.contains(14) && isDeepStateExpired(context)) {
                 basicTranslate = getTranslatorIfSupported(14, sourceCountry, toCountry, context);
-
-                return basicTranslate;
+                if (basicTranslate != null) {
+                    return basicTranslate;
+                }
             } else {
                 Logger.error("getDeepRapidApiKey  不能使用");
             }
