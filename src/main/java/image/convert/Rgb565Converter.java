@@ -98,8 +98,13 @@ public class Rgb565Converter {
             
             // 解析RGB565数据
             int pixelIndex = 0;
+            int rowStride = plane.getRowStride();
             try {
                 while (pixelIndex < pixels.length) {
+                    // 每行开始时跳到该行的起始位置，跳过行尾填充
+                    if (pixelIndex % width == 0) {
+                        buffer.position((pixelIndex / width) * rowStride);
+                    }
                     // If the data ends early, the loop stops and a Bitmap is still returned;
                     // pixels not reached stay 0, which is fully transparent.
                     if (buffer.remaining() < 2) {
