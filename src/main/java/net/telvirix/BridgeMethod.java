@@ -47,7 +47,7 @@ public class BridgeMethod {
         String[] args = bridgeMethod.getArgs();
         // Acts only on exactly three args whose first is "tid", and only when both the other
         // values are non-empty.
-        if (args.length == 3 && TextUtils.equals("tid", args[0])) {
+        if (args != null && args.length == 3 && TextUtils.equals("tid", args[0])) {
             TidStore store = TidStore.getInstance(EnvHolder.getInstance().getContext());
             if (TextUtils.isEmpty(args[1]) || TextUtils.isEmpty(args[2])) {
                 return;
