@@ -320,6 +320,9 @@ public class GoogleOcrEngine extends DefaultOcrEngine {
                                         // merging.
                                         for (int z = i + 1; z < listSize; z++) {
                                             Text.TextBlock b1 = list.get(z);
+                                            if (hasAdd.contains(b1)) {
+                                                continue;
+                                            }
                                             OcrResultVO result1 = buildResult(b1, kqws, true, xiaoxie);
                                             if (result1 == null) {
                                                 continue;
