@@ -178,8 +178,8 @@ public class SplashActivity extends BaseActivity<SplashBinding> {
 
         privacyDialog.adjustDialogSize();
 
-        // Agree only finishes this screen. Disagree is the path that continues to onPrivacyAgreed.
-        privacyDialog.setAgreeListener(this::finish);
+        // Disagree only finishes this screen. Agree is the path that continues to onPrivacyAgreed.
+        privacyDialog.setDisagreeListener(this::finish);
 
         // Every back-key event is consumed, so the key cannot dismiss the dialog.
         privacyDialog.setOnKeyListener((dialog, keyCode, event) -> {
@@ -190,7 +190,7 @@ public class SplashActivity extends BaseActivity<SplashBinding> {
             return false;
         });
 
-        privacyDialog.setDisagreeListener(() -> {
+        privacyDialog.setAgreeListener(() -> {
             dismissPrivacyDialog();
             onPrivacyAgreed();//继续登录流程
         });

@@ -104,15 +104,15 @@ public class PrivacyDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 // A button with no listener set does nothing; the dialog stays open.
-                if (agreeListener == null) return;
-                agreeListener.onAction();
+                if (disagreeListener == null) return;
+                disagreeListener.onAction();
             }
         });
         binding.okButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (disagreeListener == null) return;
-                disagreeListener.onAction();
+                if (agreeListener == null) return;
+                agreeListener.onAction();
             }
         });
     }
