@@ -70,8 +70,8 @@ public class BridgeMethod {
     public static String[] parseArgs(String method) {
         ArrayList arrayList = new ArrayList();
         // Uses the first '(' and the last ')'.
-        int indexOf = method.indexOf(40);
-        int lastIndexOf = method.lastIndexOf(41);
+        int indexOf = method.indexOf('(');
+        int lastIndexOf = method.lastIndexOf(')');
         if (indexOf != -1 && lastIndexOf != -1 && lastIndexOf > indexOf) {
             // Splits only on quote-comma-quote, e.g. "tid('a', 'b', 'c')" gives 'a, b, c' and then
             // a, b, c once quotes are removed. "f(1,2)" stays a single arg "1,2", and "f()" gives
