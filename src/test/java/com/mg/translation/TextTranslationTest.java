@@ -31,7 +31,7 @@ import java.util.Map;
 import translator.TranslateCallback;
 import translator.Translator;
 
-/** Job: text translation (TranslationManager, each engine of the picker, TranslatorSelector's fallback chain). */
+/** Text translation (TranslationManager, each engine of the picker, TranslatorSelector's fallback chain). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class TextTranslationTest {

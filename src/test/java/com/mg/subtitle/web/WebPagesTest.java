@@ -33,7 +33,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** Job 13: about, agreements, help and contact; the web pages come from the local server and the page's JS bridge answers. */
+/** About, agreements, help and contact; the web pages come from the local server and the page's JS bridge answers. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class WebPagesTest {

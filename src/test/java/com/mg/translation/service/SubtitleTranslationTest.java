@@ -51,7 +51,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 2: subtitle translation from Home's start button: float button, region, OCR, translation, overlay, history, read-aloud, stop. */
+/** Subtitle translation from Home's start button: float button, region, OCR, translation, overlay, history, read-aloud, stop. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SubtitleTranslationTest {

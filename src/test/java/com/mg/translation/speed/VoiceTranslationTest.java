@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Job 3: voice translation from the Voice tab: login, microphone permission, source, speech engine, captions, history, stop. */
+/** Voice translation from the Voice tab: login, microphone permission, source, speech engine, captions, history, stop. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class VoiceTranslationTest {

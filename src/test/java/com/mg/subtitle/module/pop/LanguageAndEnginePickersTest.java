@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Jobs 4 and 5: the language pickers of the Home and Voice tabs, and the engine pickers, from the launcher activity. */
+/** The language pickers of the Home and Voice tabs, and the engine pickers, from the launcher activity. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class LanguageAndEnginePickersTest {

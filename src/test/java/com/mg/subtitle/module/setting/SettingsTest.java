@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** Job 6: the settings screens change the overlay style, auto-save, the voice captions and the floating button. */
+/** The settings screens change the overlay style, auto-save, the voice captions and the floating button. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SettingsTest {

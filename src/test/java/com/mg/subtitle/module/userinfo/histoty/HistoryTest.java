@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 12: translation history (groups of both modes, their results, rename, delete) kept in the Room database. */
+/** Translation history (groups of both modes, their results, rename, delete) kept in the Room database. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class HistoryTest {

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 
 import account.AccountManager;
 
-/** Job 11: the invite screen shows the user's invite code, copies it and shares it. */
+/** The invite screen shows the user's invite code, copies it and shares it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class InviteTest {

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import account.AccountManager;
 import localserver.LocalServer;
 
-/** Job 10: daily tasks (TaskActivity, TaskFragment, DayItemAdapter): sign-in page, app install, share, rewards. */
+/** Daily tasks (TaskActivity, TaskFragment, DayItemAdapter): sign-in page, app install, share, rewards. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class DailyTaskTest {

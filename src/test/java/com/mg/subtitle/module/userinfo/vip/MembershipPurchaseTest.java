@@ -35,7 +35,7 @@ import java.util.Map;
 import account.AccountManager;
 import localserver.LocalServer;
 
-/** Job 9: membership purchase (VipActivity, BuyDialog, WeChat Pay, Alipay) from the personal centre and the expiry prompt. */
+/** Membership purchase (VipActivity, BuyDialog, WeChat Pay, Alipay) from the personal centre and the expiry prompt. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MembershipPurchaseTest {
