@@ -5,15 +5,24 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 
 import com.mg.base.KeyValueStore;
+import com.mg.subtitle.module.SplashActivity;
 import com.mg.subtitle.module.main.MainActivity;
 import com.mg.subtitle.utils.AppConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 /** Splash -> privacy -> Main, from the launcher activity. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,5 +62,28 @@ public class StartFlowTest {
         host.launch();
         assertNull(host.find("ok_btn"));
         assertTrue(host.current() instanceof MainActivity);
+    }
+
+    @Test
+    public void leavingTheSplashBeforeItsPauseEndsOpensNothing() {
+        AppHost host = new AppHost().launch().tap("ok_btn");
+        host.current().finish();
+        host.settle();
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertNull(shadowOf(host.app).getNextStartedActivity());
+    }
+
+    @Test
+    public void theBackSnackbarsExitActionLeavesTheApp() throws InterruptedException {
+        AppHost host = new AppHost().launch().tap("ok_btn");
+        Activity main = host.current();
+        main.onBackPressed();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        Thread.sleep(1100); // the app reads the wall clock: the back press is more than a second ago
+        host.tapText(host.app.getString(R.string.exit_directly));
+        assertTrue(main.isFinishing());
     }
 }

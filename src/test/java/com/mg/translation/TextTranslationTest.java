@@ -115,6 +115,11 @@ public class TextTranslationTest {
             assertNull(engine, list.await(host).failure);
             assertEquals(engine, apertium("Good morning"), blocks.get(0).getDestStr());
             assertEquals(engine, apertium("The dog eats bread"), blocks.get(1).getDestStr());
+
+            // a capture in which OCR found no text still ends
+            Outcome none = new Outcome();
+            manager.translateOcrResults(null, source, target, 0, 0, new ArrayList<>(), none);
+            assertNotNull(engine + " " + none.await(host).failure, none.vo);
         }
     }
 
