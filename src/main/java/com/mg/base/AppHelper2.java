@@ -534,7 +534,7 @@ public class AppHelper2 {
      * onActivityResult of the given activity.
      */
     public static void requestOverlayPermission(Activity context, int requestCode, String message) {
-        if (Build.VERSION.SDK_INT < 26 && DeviceInfo.isVivo()) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O && DeviceInfo.isVivo()) {
             boolean done = requestVivoPermission(context, requestCode);
             if (done) {
                 return;

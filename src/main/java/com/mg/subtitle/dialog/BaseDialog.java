@@ -49,9 +49,9 @@ public class BaseDialog extends AlertDialog {
     }
     WindowManager.LayoutParams lp = getWindow().getAttributes();
     lp.width = mWidth;
-    // 2 is FLAG_DIM_BEHIND. Assigning it replaces every other flag, and it is what lets
+    // Assigning FLAG_DIM_BEHIND replaces every other flag, and it is what lets
     // setDimAmount(0.3f) dim the screen behind.
-    lp.flags = 2;
+    lp.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND;
     getWindow().setAttributes(lp);
     getWindow().setGravity(Gravity.CENTER);
     getWindow().setWindowAnimations(R.style.take_photo_anim);
@@ -78,7 +78,7 @@ public class BaseDialog extends AlertDialog {
     }
 
     lp.width = mWidth;
-    lp.flags = 2;
+    lp.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND;
     getWindow().setAttributes(lp);
     getWindow().setGravity(Gravity.BOTTOM);
     getWindow().setDimAmount(0.3f);
@@ -108,7 +108,7 @@ public class BaseDialog extends AlertDialog {
 
     lp.width = mweith;
     lp.height = mHeight;
-    lp.flags = 2;
+    lp.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND;
     this.getWindow().setAttributes(lp);
     this.getWindow().setGravity(Gravity.BOTTOM);
     this.getWindow().setDimAmount(0.3f);

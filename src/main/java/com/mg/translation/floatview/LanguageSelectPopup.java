@@ -522,7 +522,7 @@ public class LanguageSelectPopup extends BaseFloatView{
         int width=screenSize[0];
         // 1 is Configuration.ORIENTATION_PORTRAIT. Portrait uses the full screen width, landscape
         // a fraction of it.
-        if(context.getResources().getConfiguration().orientation == 1){
+        if(context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT){
             width=screenSize[0];
         }else{
             width = (int)(screenSize[0]*ScaleConstants.LANDSCAPE_WIDTH_RATIO);

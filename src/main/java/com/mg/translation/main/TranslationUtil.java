@@ -37,7 +37,7 @@ public class TranslationUtil {
      */
     public static void startTranslation(Context context, int scaleType) {
         final Intent translationIntent = new Intent(context, TranslationActivity.class);
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             int flags = Intent.FLAG_ACTIVITY_NEW_TASK
                     | Intent.FLAG_ACTIVITY_SINGLE_TOP
                     | Intent.FLAG_ACTIVITY_CLEAR_TOP;
@@ -60,7 +60,7 @@ public class TranslationUtil {
      */
     public static void startTranslationByService(Context context, int scaleType) {
         final Intent translationIntent = new Intent(context, TranslationActivity.class);
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             int flags = Intent.FLAG_ACTIVITY_NEW_TASK
                     | Intent.FLAG_ACTIVITY_SINGLE_TOP
                     | Intent.FLAG_ACTIVITY_CLEAR_TOP;

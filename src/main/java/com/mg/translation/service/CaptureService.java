@@ -1538,7 +1538,7 @@ public class CaptureService extends Service {
                 floatWindow.setState(AsscessibilityFloatWindow.FloatState.DEFAULT);
             }
         }
-        if (Build.VERSION.SDK_INT < 34) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             if (captureManager != null) {
                 captureManager.updateDisplay();
             }

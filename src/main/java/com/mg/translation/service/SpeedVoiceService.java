@@ -487,7 +487,7 @@ public class SpeedVoiceService extends Service {
             }
             // From API 29 the foreground call carries the media-projection service type; older
             // platforms take no type. Both branches use the same notification id.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 ServiceCompat.startForeground(this, 102, notificationHelper.buildForegroundNotification(), getCaptureServiceType());
             } else {
                 startForeground(102, notificationHelper.buildForegroundNotification());

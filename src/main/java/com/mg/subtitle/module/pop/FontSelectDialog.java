@@ -2,6 +2,7 @@ package com.mg.subtitle.module.pop;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -79,7 +80,7 @@ public class FontSelectDialog extends Dialog {
         int[] ints = ScreenUtils.getScreenSize(context);
         // Portrait (orientation 1) uses the full screen width. Otherwise the width is scaled and
         // truncated, e.g. 2400 px times a 0.5 ratio gives 1200.
-        params.width = context.getResources().getConfiguration().orientation == 1 ? (ints[0]) : ((int) ((ints[0]) * ScaleConstants.LANDSCAPE_WIDTH_RATIO)); //设置宽度
+        params.width = context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT ? (ints[0]) : ((int) ((ints[0]) * ScaleConstants.LANDSCAPE_WIDTH_RATIO)); //设置宽度
         getWindow().setAttributes(params);
         getWindow().setGravity(Gravity.BOTTOM);
         getWindow().setDimAmount(0.3F);

@@ -2,6 +2,7 @@ package com.mg.subtitle.module.pop;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -55,7 +56,7 @@ public class HistoryBottomDialog extends Dialog {
         int[] ints = ScreenUtils.getScreenSize(context);
         // Same sizing as the other bottom sheets: full width in portrait and a scaled width
         // otherwise.
-        params.width = context.getResources().getConfiguration().orientation == 1 ? (ints[0]) : ((int) ((ints[0]) * ScaleConstants.LANDSCAPE_WIDTH_RATIO)); //设置宽度
+        params.width = context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT ? (ints[0]) : ((int) ((ints[0]) * ScaleConstants.LANDSCAPE_WIDTH_RATIO)); //设置宽度
         getWindow().setAttributes(params);
         getWindow().setGravity(Gravity.BOTTOM);
         getWindow().setDimAmount(0.3F);

@@ -422,7 +422,7 @@ public class LanguageSelectDialog extends Dialog {
         int[] ints = ScreenUtils.getScreenSize(context);
         // Height is 70% of the screen height in both orientations, truncated, e.g. 2000 px gives
         // 1400.
-        if (context.getResources().getConfiguration().orientation == 1) {
+        if (context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             params.width = (ints[0]);
             params.height = (int) ((ints[1]) * 0.7);
         } else {

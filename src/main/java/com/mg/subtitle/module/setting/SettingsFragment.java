@@ -162,7 +162,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         Preference otherLanguage = findPreference("other_language_key");
         // The per-app language settings action exists from API 33, so older versions take the
         // other branch.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             otherLanguage.setOnPreferenceClickListener(preference -> {
                 Intent intent = new Intent(
                         "android.settings.APP_LOCALE_SETTINGS");

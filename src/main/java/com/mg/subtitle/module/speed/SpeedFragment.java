@@ -104,7 +104,7 @@ public class SpeedFragment extends BaseFragment<SpeedBinding> {
             // refreshVoiceSource. Below API 29 that choice only shows a notice and never starts.
             int selectPosition = KeyValueStore.getInstance(requireContext().getApplicationContext()).getInt("SPEED_SOURCE_VALUE", 2);
             if (selectPosition == 2) {
-                if (Build.VERSION.SDK_INT < 29) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                     showConfirmDialog(getString(R.string.speed_low_system_str), getString(R.string.ok), getString(R.string.cancel), null);
                     return;
                 }

@@ -115,7 +115,7 @@ public class MangoWebSocketClient {
                     // The library's default SSL parameter setup runs only on API 24 and above;
                     // below that the parameters are left as passed. Exceptions from it are
                     // printed, not rethrown.
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         super.onSetSSLParameters(sslParameters);
                     }
                 } catch (Exception e) {
