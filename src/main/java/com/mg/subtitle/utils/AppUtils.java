@@ -249,12 +249,12 @@ public class AppUtils {
             mVoiceLength = (int) (userTimeTotal / 60);
         }
         if (mVoiceLength > 60) {
-            mHourLength = (int) (mVoiceLength / 60);
+            mHourLength = mVoiceLength / 60;
             mVoiceLength = mVoiceLength % 60;
         }
         // Days are split off only past 60 hours, then by 24: 61 hours become 2 days 13 hours.
         if (mHourLength > 60) {
-            mDayLength = (int) (mHourLength / 24);
+            mDayLength = mHourLength / 24;
             mHourLength = mHourLength % 24;
         }
         if (mDayLength > 0) {
@@ -278,7 +278,7 @@ public class AppUtils {
             mVoiceLength = (int) (userTimeTotal / 60);
         }
         if (mVoiceLength > 60) {
-            mHourLength = (int) (mVoiceLength / 60);
+            mHourLength = mVoiceLength / 60;
         }
         return mHourLength;
     }
@@ -324,11 +324,11 @@ public class AppUtils {
             mVoiceLength = (int) (userTimeTotal / 60);
         }
         if (mVoiceLength > 60) {
-            mHourLength = (int) (mVoiceLength / 60);
+            mHourLength = mVoiceLength / 60;
             mVoiceLength = mVoiceLength % 60;
         }
         if (mHourLength > 60) {
-            mDayLength = (int) (mHourLength / 24);
+            mDayLength = mHourLength / 24;
             mHourLength = mHourLength % 24;
         }
         if (mDayLength > 0) {

@@ -216,7 +216,7 @@ public class ResultSettingFragment extends BaseFragment<FragmentSettingBinding> 
         GridLayoutManager layoutManager = new GridLayoutManager(requireContext(), 2);
         styleAdapter = new ResultStyleItemAdapter(requireActivity());
         mViewDataBinding.listRecyclerView.setLayoutManager(layoutManager);
-        int spacing = (int) requireContext().getResources().getDimensionPixelOffset(R.dimen.result_space);
+        int spacing = requireContext().getResources().getDimensionPixelOffset(R.dimen.result_space);
         mViewDataBinding.listRecyclerView.addItemDecoration(new GridSpaceItemDecoration(2, spacing, spacing));
         mViewDataBinding.listRecyclerView.setAdapter(styleAdapter);
         styleAdapter.submitList(styleList);

@@ -8,7 +8,6 @@ import androidx.fragment.app.Fragment;
 
 import com.mg.base.Logger;
 import com.mg.subtitle.base.ToolbarActivity;
-import com.mg.subtitle.databinding.ActivityBaseBinding;
 import com.mg.subtitle.web.fragment.WebFragment;
 
 public class WebActivity extends ToolbarActivity {
@@ -59,6 +58,6 @@ public class WebActivity extends ToolbarActivity {
 
     public void setPageTitle(String title) {
         Logger.error("setTitle:"+title);
-        setToolbar(((ActivityBaseBinding) mViewDataBinding).toolbar,title);
+        setToolbar(mViewDataBinding.toolbar,title);
     }
 }
