@@ -343,19 +343,13 @@ public class AppHelper2 {
         String s = "[0-9]*";
         Pattern p = Pattern.compile(s);
         Matcher m = p.matcher("" + text.charAt(0));
-        boolean matches = m.matches();
-        if (!matches) {
-            return false;
-        } else {
-            return true;
-        }
+        return m.matches();
     }
 
     public static int getFloatSize(Context context) {
         // Read as a long and narrowed to int, with 10 when unset. setFloatSize writes it with
         // putInt.
-        int size = (int) PreferenceStore.getInstance(context).getIntAsLong("key_float_size", 10);
-        return size;
+        return (int) PreferenceStore.getInstance(context).getIntAsLong("key_float_size", 10);
     }
 
     public static void setFloatAlpha(Context context, int alpha) {
@@ -840,8 +834,7 @@ public class AppHelper2 {
     public static byte[] bitmapToPngBytes(Bitmap bitmap) {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
-        byte[] imgBytes = baos.toByteArray();
-        return imgBytes;
+        return baos.toByteArray();
     }
 
     public static int getResultBackgroundColor(Context context) {
@@ -983,8 +976,7 @@ public class AppHelper2 {
         }
         //重新将byte数组转为bitmap对象 并返回
         byte[] bytes = baos.toByteArray();
-        Bitmap decodeByteArray = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-        return decodeByteArray;
+        return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
     }
 
     /**
@@ -1107,8 +1099,7 @@ public class AppHelper2 {
     public static String getVersionName(Context context) {
         try {
             PackageInfo packInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-            String version = packInfo.versionName;
-            return version;
+            return packInfo.versionName;
         } catch (Exception e) {
             e.printStackTrace();
             return "无法获取到版本号";
@@ -1123,8 +1114,7 @@ public class AppHelper2 {
     public static String getVersionNameOrEmpty(Context context) {
         try {
             PackageInfo packInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-            String version = packInfo.versionName;
-            return version;
+            return packInfo.versionName;
         } catch (Exception e) {
             e.printStackTrace();
             return "";
@@ -1137,8 +1127,7 @@ public class AppHelper2 {
     public static int getVersionCode(Context context) {
         try {
             PackageInfo packInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-            int code = packInfo.versionCode;
-            return code;
+            return packInfo.versionCode;
         } catch (Exception e) {
             e.printStackTrace();
             return 0;
@@ -1201,8 +1190,7 @@ public class AppHelper2 {
     public static String getTodayDate() {
         long time = System.currentTimeMillis();
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-        String dateString = format.format(time);
-        return dateString;
+        return format.format(time);
     }
 
     public static boolean isChannelEmpty(Context context) {

@@ -201,8 +201,7 @@ public class ModelDownloadView extends BaseFloatView {
 
         @Override
         protected Boolean doInBackground(String... strings) {
-            boolean result = downloadModel(url);
-            return result;
+            return downloadModel(url);
         }
         @Override
         protected void onPostExecute(Boolean b) {

@@ -84,7 +84,7 @@ public class ForegroundNotificationHelper extends ContextWrapper {
         builder.setDefaults(8);//通知默认（一些通知的效果）
 
         //创建一个通知
-        Notification notification2 = builder.build();
+        Notification notification = builder.build();
 
         //点击跳转到主界面，通知设置一个跳转动作
         Intent notifyIntent = new Intent(AppActivityRouter.getMainActivityName(getApplicationContext()));
@@ -96,8 +96,8 @@ public class ForegroundNotificationHelper extends ContextWrapper {
         // FLAG_IMMUTABLE is required when targeting API 31 and above.
         PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0,
                 notifyIntent, PendingIntent.FLAG_IMMUTABLE);
-        notification2.contentIntent = pendingIntent;
-        return notification2;
+        notification.contentIntent = pendingIntent;
+        return notification;
     }
 
     //通知管理器，用于建立通知渠道

@@ -193,8 +193,7 @@ public class VoskSocketClient {
      * check.
      */
     public void onErrorMessage(String message) {
-        Message message2 = mHandler.obtainMessage(Error, message);
-        mHandler.sendMessage(message2);
+        mHandler.sendMessage(mHandler.obtainMessage(Error, message));
     }
 
     /**
