@@ -250,7 +250,7 @@ public class GoogleOcrEngine extends DefaultOcrEngine {
         //此时已经开始调用Google代码了
         try {
             // CJK and Korean text is joined with no spaces between lines and blocks.
-            boolean kqws = TranslatorSelector.isCjkOrKoreanLanguage(sourceLang);
+            boolean noSpace = TranslatorSelector.isCjkOrKoreanLanguage(sourceLang);
             // Rotation 0 means the bitmap is processed as-is, assuming it is already upright.
             InputImage image = InputImage.fromBitmap(bitmap, 0);
             // process() is asynchronous. The catch blocks below only see errors thrown while
@@ -281,7 +281,7 @@ public class GoogleOcrEngine extends DefaultOcrEngine {
                                     Text.TextBlock block = list.get(i);
                                     // reverse=true makes buildResult read the lines of a
                                     // multi-line vertical block last to first.
-                                    OcrResultVO result = buildResult(block, kqws, true, xiaoxie);
+                                    OcrResultVO result = buildResult(block, noSpace, true, xiaoxie);
                                     if (result == null) continue;
                                     Rect rect = block.getBoundingBox();
                                     result.setRect(rect);
@@ -323,7 +323,7 @@ public class GoogleOcrEngine extends DefaultOcrEngine {
                                             if (hasAdd.contains(b1)) {
                                                 continue;
                                             }
-                                            OcrResultVO result1 = buildResult(b1, kqws, true, xiaoxie);
+                                            OcrResultVO result1 = buildResult(b1, noSpace, true, xiaoxie);
                                             if (result1 == null) {
                                                 continue;
                                             }
@@ -350,7 +350,7 @@ public class GoogleOcrEngine extends DefaultOcrEngine {
                                             int leftToRightSpace = Math.abs(left1 - right);
                                             if (leftToRightSpace < maxLeftToRightSpace) {
                                                 sourceLength += b1.getLines().size();
-                                                if (kqws) {
+                                                if (noSpace) {
                                                     // The candidate's text goes before the text
                                                     // accumulated so far.
                                                     sb.insert(0, result1.getSourceStr());
@@ -391,7 +391,7 @@ public class GoogleOcrEngine extends DefaultOcrEngine {
                                 boolean duanluo = AppHelper2.isDuanluoLineMode(context);
                                 for (Text.TextBlock block : blocks) {
                                     if (duanluo) {
-                                        OcrResultVO result = buildResult(block, kqws, false, xiaoxie);
+                                        OcrResultVO result = buildResult(block, noSpace, false, xiaoxie);
                                         if (result == null) continue;
                                         result.setRect(block.getBoundingBox());
                                         result.setOcrFlag(getFlag());

@@ -13,16 +13,16 @@ import com.mg.subtitle.utils.AppUtils;
  */
 public class ContactDialog extends BaseDialog {
 
-    private Context context2;
+    private Context context;
 
     public ContactDialog(@NonNull Context context) {
         super(context);
-        context2 = context;
+        this.context = context;
     }
 
     public ContactDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
-        context2 = context;
+        this.context = context;
     }
 
     @Override
@@ -34,12 +34,12 @@ public class ContactDialog extends BaseDialog {
         });
 
         findViewById(R.id.cancel_textview).setOnClickListener(view -> {
-            AppUtils.openQqQrCode(context2, "pv69LkI5sOHgNN2C6mr3GQUntbxwJbNI");
+            AppUtils.openQqQrCode(context, "pv69LkI5sOHgNN2C6mr3GQUntbxwJbNI");
             dismiss();
         });
 
         findViewById(R.id.comfirm_textview).setOnClickListener(view -> {
-            AppUtils.openWeChatService(context2);
+            AppUtils.openWeChatService(context);
             dismiss();
         });
 

@@ -501,11 +501,11 @@ public class FloatWindowManager {
     /**
      * 显示 翻译工具栏
      */
-    public void showToolbarView(Context context, int gravity, TranslationSettingView.TranslationSettingListener translationSettingListener) {
+    public void showToolbarView(Context context, int mode, TranslationSettingView.TranslationSettingListener translationSettingListener) {
         WindowManager windowManager = getWindowManager(context);
-        // Only one toolbar; gravity and listener of later calls are ignored while it is shown.
+        // Only one toolbar; mode and listener of later calls are ignored while it is shown.
         if (itemView == null) {
-            itemView = new TranslationSettingView(context, gravity, translationSettingListener);
+            itemView = new TranslationSettingView(context, mode, translationSettingListener);
             windowManager.addView(itemView, createFloatParams(context));
         }
     }
@@ -531,11 +531,11 @@ public class FloatWindowManager {
 
     }
 
-    public void showSelectorView(Context context, int gravity, SpeedSettingView2.DestroyListener type) {
+    public void showSelectorView(Context context, int floatHeight, SpeedSettingView2.DestroyListener listener) {
         WindowManager windowManager = getWindowManager(context);
         // Only one selector view; later calls are ignored while it is shown.
         if (selectorView == null) {
-            selectorView = new SpeedSettingView2(context, gravity, type);
+            selectorView = new SpeedSettingView2(context, floatHeight, listener);
             windowManager.addView(selectorView, createFloatParams(context));
         }
 
@@ -898,12 +898,12 @@ public class FloatWindowManager {
         }
     }
 
-    public void showMaskView(Context context, int srcLang) {
+    public void showMaskView(Context context, int type) {
         WindowManager windowManager = getWindowManager(context);
 
         // Only one mask view; its own callback removes it.
         if (maskView == null) {
-            maskView = new SpeedSettingView(context, srcLang, () -> {
+            maskView = new SpeedSettingView(context, type, () -> {
                 hideMaskView(context);
             });
             windowManager.addView(maskView, createBottomOverlayParams(context));
@@ -914,13 +914,13 @@ public class FloatWindowManager {
     /**
      * 显示进度界面
      */
-    public void showProgressView(Context context, String text, int gravity, TranslationDialog.TranslationDialogListener toastListener) {
+    public void showProgressView(Context context, String text, int type, TranslationDialog.TranslationDialogListener toastListener) {
         try {
             // Any existing progress view is removed first so the new one replaces it; exceptions
             // are only printed.
             hideProgressView(context);
 
-            progressView = new TranslationDialog(context, text, gravity, toastListener);
+            progressView = new TranslationDialog(context, text, type, toastListener);
             getWindowManager(context).addView(progressView, createFloatParams(context));
         } catch (Exception e) {
             e.printStackTrace();

@@ -343,38 +343,38 @@ public class LanguageSelectPopup extends BaseFloatView{
                     TranslatorSelector.setTranslatorFlag(context,sourceLanguage.getKey(),false);
 
                 }else{
-                    String flag = targetLanguage.getKey();
+                    String targetKey = targetLanguage.getKey();
                     // Lookup is by key first, then by English name. The key stored is the one
                     // from the matched entry, not from targetLanguage.
-                    LanguageVO languageVO1 = TranslationManager.getInstance(context.getApplicationContext()).getSpeedLanguageVo(flag,false);
-                    if(languageVO1==null&&targetLanguage.getEnglishName()!=null){
-                        languageVO1=TranslationManager.getInstance(context.getApplicationContext()).getSpeedLanguageVo(targetLanguage.getEnglishName(),false);
+                    LanguageVO newSource = TranslationManager.getInstance(context.getApplicationContext()).getSpeedLanguageVo(targetKey,false);
+                    if(newSource==null&&targetLanguage.getEnglishName()!=null){
+                        newSource=TranslationManager.getInstance(context.getApplicationContext()).getSpeedLanguageVo(targetLanguage.getEnglishName(),false);
                     }
 
-                    if(languageVO1==null){
+                    if(newSource==null){
                         showTip(context.getString(R.string.ocr_no_support_tips_str)+" "+context.getString(targetLanguage.getNameResId())+","+context.getString(R.string.ocr_change_type_tips_str));
                         return;
                     }
-                    String flag2 = sourceLanguage.getKey();
-                    LanguageVO languageVO2 = TranslationManager.getInstance(context.getApplicationContext()).getCurrentLanguage(flag2, false );
-                    if(languageVO2==null&&sourceLanguage.getEnglishName()!=null){
-                        languageVO2=TranslationManager.getInstance(context.getApplicationContext()).getCurrentLanguage(sourceLanguage.getEnglishName(), false );
+                    String sourceKey = sourceLanguage.getKey();
+                    LanguageVO newTarget = TranslationManager.getInstance(context.getApplicationContext()).getCurrentLanguage(sourceKey, false );
+                    if(newTarget==null&&sourceLanguage.getEnglishName()!=null){
+                        newTarget=TranslationManager.getInstance(context.getApplicationContext()).getCurrentLanguage(sourceLanguage.getEnglishName(), false );
                     }
 
-                    if(languageVO2==null){
+                    if(newTarget==null){
                         showTip(context.getString(R.string.translate_no_support_tips_str)+" "+context.getString(sourceLanguage.getNameResId())+","+context.getString(R.string.translate_change_type_tips_str));
                         return;
                     }
 
-                    KeyValueStore.getInstance(context).putString("speed_source_country_language",languageVO1.getKey());
-                    KeyValueStore.getInstance(context).putString("speed_translate_country_language",languageVO2.getKey());
+                    KeyValueStore.getInstance(context).putString("speed_source_country_language",newSource.getKey());
+                    KeyValueStore.getInstance(context).putString("speed_translate_country_language",newTarget.getKey());
 
                     LiveEventBus.get(com.mg.translation.utils.AppConstants.speedOcrValueChange,String.class).post("");
                     LiveEventBus.get("SPEED_TRANSLATE_VALUE_CHANGE",String.class).post("");
 
-                    TranslatorSelector.setTranslatorFlag(context,languageVO1.getKey(),true);
+                    TranslatorSelector.setTranslatorFlag(context,newSource.getKey(),true);
 
-                    TranslatorSelector.setTranslatorFlag(context,languageVO2.getKey(),false);
+                    TranslatorSelector.setTranslatorFlag(context,newTarget.getKey(),false);
                 }
 
             }

@@ -799,7 +799,7 @@ public class CaptureService extends Service {
      * The window is reset to DEFAULT before stopTranslation. Listener callbacks re-check the
      * window manager because they can fire after the service is destroyed.
      */
-    public void showErrorDialog(String errorMsg, int imageResId) {
+    public void showErrorDialog(String errorMsg, int dialogType) {
         if (floatWindow != null) {
             floatWindow.setState(AsscessibilityFloatWindow.FloatState.DEFAULT);
         }
@@ -807,7 +807,7 @@ public class CaptureService extends Service {
         if (!hasWindowManager()){
             return;
         }
-        floatWindowManager.showProgressView(getApplicationContext(), errorMsg, imageResId, new TranslationDialog.TranslationDialogListener() {
+        floatWindowManager.showProgressView(getApplicationContext(), errorMsg, dialogType, new TranslationDialog.TranslationDialogListener() {
             @Override
             public void onTimeSet() {
                 // 时间设置按钮点击 - 跳转到系统时间设置页面

@@ -84,7 +84,7 @@ public class SpeedVoiceService extends Service {
      * Used only as the Message "what" code for the usage timer, not as a delay; the timer delay is
      * always 60 000 ms.
      */
-    private static final int TIMER_MSG_INTERVAL = 1000;
+    private static final int MSG_CHECK_TIMER = 1000;
 
 
 
@@ -138,8 +138,8 @@ public class SpeedVoiceService extends Service {
                         startTime = System.currentTimeMillis();
                         Logger.error("======onInitSuccess========:" + startTime);
                         // 取消之前的消息，延迟一分钟触发
-                        timerHandler.removeMessages(TIMER_MSG_INTERVAL);
-                        timerHandler.sendEmptyMessageDelayed(TIMER_MSG_INTERVAL, 1 * 60 * 1000);
+                        timerHandler.removeMessages(MSG_CHECK_TIMER);
+                        timerHandler.sendEmptyMessageDelayed(MSG_CHECK_TIMER, 1 * 60 * 1000);
                         // Called on every successful init, so each session observes syncTime
                         // afresh.
                         observeSavedResult();
@@ -211,7 +211,7 @@ public class SpeedVoiceService extends Service {
         if(TranslationManager.getInstance(getApplicationContext()).getSpeedControl() != null){
             TranslationManager.getInstance(getApplicationContext()).getSpeedControl().close();
         }
-        timerHandler.removeMessages(TIMER_MSG_INTERVAL);
+        timerHandler.removeMessages(MSG_CHECK_TIMER);
         translateHelper.removeSpeedResultView(getApplicationContext());
         // Records only the time since the last minute tick, because onTimerTick moves startTime
         // forward after each record.
@@ -299,7 +299,7 @@ public class SpeedVoiceService extends Service {
     private final Handler timerHandler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(@NonNull Message msg) {
-            if (msg.what == TIMER_MSG_INTERVAL) {
+            if (msg.what == MSG_CHECK_TIMER) {
                 onTimerTick();
             }
         }
@@ -339,8 +339,8 @@ public class SpeedVoiceService extends Service {
             }
         }
         // Clearing first keeps a single pending tick even if onInitSuccess also scheduled one.
-        timerHandler.removeMessages(TIMER_MSG_INTERVAL);
-        timerHandler.sendEmptyMessageDelayed(TIMER_MSG_INTERVAL, 1 * 60 * 1000);
+        timerHandler.removeMessages(MSG_CHECK_TIMER);
+        timerHandler.sendEmptyMessageDelayed(MSG_CHECK_TIMER, 1 * 60 * 1000);
     }
 
     public void showPhraseDialog(String sourcelanuage, String tagetlanuage) {

@@ -83,11 +83,11 @@ public class MangoSpeed extends BaseSpeedControl {
         // The resolved entries' codes from the table in initLanguage are passed, not the caller's
         // strings. The URI, with its salt and timestamp, is built once here, before the thread
         // starts.
-        String urd=getUri(apiKey,appId,supportSrc.getCode(),supportTo.getCode());
+        String uri=getUri(apiKey,appId,supportSrc.getCode(),supportTo.getCode());
         // Each call stops the previous worker before starting a new one, so stopSpeed and
         // close reach the only running thread.
         stopSpeed();
-        mYoudaoThread=new YoudaoThread(supportSrc.getCode(),supportTo.getCode(), mediaProjection,urd,speedListener);
+        mYoudaoThread=new YoudaoThread(supportSrc.getCode(),supportTo.getCode(), mediaProjection,uri,speedListener);
         mYoudaoThread.start();
     }
 

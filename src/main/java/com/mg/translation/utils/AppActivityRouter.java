@@ -221,11 +221,11 @@ public class AppActivityRouter {
         // Position and size are stored as fractions of the real screen size, so they carry over
         // across resolutions and rotation. A stored height of 0 means none was saved, and the
         // dimen below is used instead.
-        float un30X = KeyValueStore.getInstance(context).getFloat(AppConstants.newCropXPositionKey, ScaleConstants.PADDING_RATIO_SMALL);
-        float un30Y = KeyValueStore.getInstance(context).getFloat(AppConstants.newCropYPositionKey, ScaleConstants.DEFAULT_CROP_Y_RATIO);
-        float un30Width = KeyValueStore.getInstance(context).getFloat(AppConstants.newCropWidthKey, ScaleConstants.MARGIN_RATIO_LARGE);
-        float un30Height = KeyValueStore.getInstance(context).getFloat(AppConstants.newCropHeightKey, 0);
-        int un30D = context.getResources().getDimensionPixelOffset(R.dimen.default_crop_height);
+        float xRatio = KeyValueStore.getInstance(context).getFloat(AppConstants.newCropXPositionKey, ScaleConstants.PADDING_RATIO_SMALL);
+        float yRatio = KeyValueStore.getInstance(context).getFloat(AppConstants.newCropYPositionKey, ScaleConstants.DEFAULT_CROP_Y_RATIO);
+        float widthRatio = KeyValueStore.getInstance(context).getFloat(AppConstants.newCropWidthKey, ScaleConstants.MARGIN_RATIO_LARGE);
+        float heightRatio = KeyValueStore.getInstance(context).getFloat(AppConstants.newCropHeightKey, 0);
+        int defaultHeight = context.getResources().getDimensionPixelOffset(R.dimen.default_crop_height);
 
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         Display display = wm.getDefaultDisplay();
@@ -237,11 +237,11 @@ public class AppActivityRouter {
 
         // Example: with a screen 1080 px wide and a stored width ratio of 0.5, the width is 540
         // px. The cast truncates toward zero.
-        int clipWidth = (int) ((float) screenWidth * un30Width);
-        int clipHeight = (int) ((float) screenHeight * un30Height);
+        int clipWidth = (int) ((float) screenWidth * widthRatio);
+        int clipHeight = (int) ((float) screenHeight * heightRatio);
 
-        int clipStartX = (int) ((float) screenWidth * un30X);
-        int clipStartY = (int) ((float) screenHeight * un30Y);
+        int clipStartX = (int) ((float) screenWidth * xRatio);
+        int clipStartY = (int) ((float) screenHeight * yRatio);
 
         // The default width ratio is written back, so the next read finds a nonzero value.
         if (clipWidth == 0) {
@@ -249,7 +249,7 @@ public class AppActivityRouter {
             KeyValueStore.getInstance(context).putFloat(AppConstants.newCropWidthKey, ScaleConstants.MARGIN_RATIO_LARGE);
         }
         if (clipHeight == 0) {//未保存高度时使用默认高度
-            clipHeight = un30D;
+            clipHeight = defaultHeight;
         }
 
         // Sizes are fixed before the position clamps below, because those clamps use the final
