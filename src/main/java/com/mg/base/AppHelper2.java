@@ -277,12 +277,12 @@ public class AppHelper2 {
         }
     }
 
-    public static void setFloatTiebian(Context context, boolean block) {
-        PreferenceStore.getInstance(context).putBoolean("key_float_tiebian", block);
+    public static void setFloatTiebian(Context context, boolean enabled) {
+        PreferenceStore.getInstance(context).putBoolean("key_float_tiebian", enabled);
     }
 
-    public static void setFloatHidden(Context context, boolean highlight) {
-        PreferenceStore.getInstance(context).putBoolean("key_float_hidde", highlight);
+    public static void setFloatHidden(Context context, boolean hidden) {
+        PreferenceStore.getInstance(context).putBoolean("key_float_hidde", hidden);
     }
 
     /**
@@ -693,8 +693,8 @@ public class AppHelper2 {
         return KeyValueStore.getInstance(context).getBoolean("USER_IS_SIMULATOR", false);
     }
 
-    public static void setFloatViewShown(Context context, boolean highlight) {
-        KeyValueStore.getInstance(context).putBoolean("float_view_show_state_key", highlight);
+    public static void setFloatViewShown(Context context, boolean shown) {
+        KeyValueStore.getInstance(context).putBoolean("float_view_show_state_key", shown);
     }
 
     public static boolean isFloatViewShown(Context context) {
@@ -749,16 +749,16 @@ public class AppHelper2 {
         return data;
     }
 
-    public static void setAutoMode(Context context, boolean highlight) {
-        PreferenceStore.getInstance(context).putBoolean("key_auto_mode", highlight);
+    public static void setAutoMode(Context context, boolean enabled) {
+        PreferenceStore.getInstance(context).putBoolean("key_auto_mode", enabled);
     }
 
     public static boolean isOneLineMode(Context context) {
         return PreferenceStore.getInstance(context).getBooleanWithDefault("key_ocr_one_line_mode", false);
     }
 
-    public static void setComicMode(Context context, boolean highlight) {
-        PreferenceStore.getInstance(context).putBoolean("key_ocr_comic_mode", highlight);
+    public static void setComicMode(Context context, boolean enabled) {
+        PreferenceStore.getInstance(context).putBoolean("key_ocr_comic_mode", enabled);
     }
 
     /**
@@ -782,8 +782,8 @@ public class AppHelper2 {
         BaseApplication.getInstance().getAppHelper().ioExecutor().execute(new Runnable() {
             @Override
             public void run() {
-                Bitmap bytes = compressBitmap(bitmap);
-                data.postValue(bytes);
+                Bitmap compressed = compressBitmap(bitmap);
+                data.postValue(compressed);
             }
         });
         return data;
@@ -1038,28 +1038,28 @@ public class AppHelper2 {
      * value, gets DEFAULT.
      */
     public static Typeface getTypefaceByPosition(Context context, int position) {
-        Typeface typeface1 = null;
+        Typeface typeface = null;
         switch (position) {
             case 0:
-                typeface1 = Typeface.DEFAULT;
+                typeface = Typeface.DEFAULT;
                 break;
             case 1:
-                typeface1 = Typeface.DEFAULT_BOLD;
+                typeface = Typeface.DEFAULT_BOLD;
                 break;
             case 2:
-                typeface1 = Typeface.MONOSPACE;
+                typeface = Typeface.MONOSPACE;
                 break;
             case 3:
-                typeface1 = Typeface.SERIF;
+                typeface = Typeface.SERIF;
                 break;
             case 4:
-                typeface1 = Typeface.SANS_SERIF;
+                typeface = Typeface.SANS_SERIF;
                 break;
             default:
-                typeface1 = Typeface.DEFAULT;
+                typeface = Typeface.DEFAULT;
                 break;
         }
-        return typeface1;
+        return typeface;
     }
 
     /**
@@ -1228,8 +1228,8 @@ public class AppHelper2 {
 
     public static void copyToClipboard(Context context, String str) {
         ClipboardManager cm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-        ClipData label = ClipData.newPlainText(null, str);
-        cm.setPrimaryClip(label);
+        ClipData clip = ClipData.newPlainText(null, str);
+        cm.setPrimaryClip(clip);
     }
 
     /**
