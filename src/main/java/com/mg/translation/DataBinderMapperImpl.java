@@ -27,10 +27,10 @@ import com.mg.translation.databinding.TranslateBottomLanguageItemViewBindingImpl
 import com.mg.translation.databinding.TranslateBottomLayoutBindingImpl;
 import com.mg.translation.databinding.TranslateSpeedResultItemViewBindingImpl;
 import com.mg.translation.databinding.TranslationAlertDialogBindingImpl;
-import com.mg.translation.databinding.TranslationAlertDialogBindingImpl2;
 import com.mg.translation.databinding.TranslationSettingBindingImpl;
 import com.mg.translation.databinding.TranslationSpeechSettingBindingImpl;
 import com.mg.translation.databinding.TranslationToastBindingImpl;
+import com.mg.translation.databinding.WhisperModelSelectionBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -294,11 +294,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for translation_toast_view is invalid. Received: " + tag);
         }
-        // whisper_model_selection_dialog binds to TranslationAlertDialogBindingImpl2. Don't swap
+        // whisper_model_selection_dialog binds to WhisperModelSelectionBindingImpl. Don't swap
         // it with the download view's class.
         case  LAYOUT_WHISPERMODELSELECTIONDIALOG: {
           if("layout/whisper_model_selection_dialog_0".equals(tag)) {
-            return new TranslationAlertDialogBindingImpl2(bindingComponent, view);
+            return new WhisperModelSelectionBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for whisper_model_selection_dialog is invalid. Received: " + tag);
         }

@@ -20,7 +20,7 @@ import com.mg.translation.R;
  * Binds whisper_model_selection_dialog onto WhisperModelSelectionBinding; the RelativeLayout root
  * is whipserRelativeLayout (slot 0).
  */
-public class TranslationAlertDialogBindingImpl2 extends WhisperModelSelectionBinding {
+public class WhisperModelSelectionBindingImpl extends WhisperModelSelectionBinding {
 
     @Nullable
     private static final IncludedLayouts INCLUDES = null;
@@ -43,11 +43,11 @@ public class TranslationAlertDialogBindingImpl2 extends WhisperModelSelectionBin
 
     private long mDirtyFlags = -1L;
 
-    public TranslationAlertDialogBindingImpl2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public WhisperModelSelectionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, INCLUDES, VIEWS_WITH_IDS));
     }
 
-    private TranslationAlertDialogBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private WhisperModelSelectionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (RadioButton) bindings[4]
             , (Button) bindings[10]
