@@ -236,10 +236,10 @@ public class CaptureService extends Service {
      * 清理Bitmap缓存以释放内存
      */
     private void clearBitmapCache() {
-        // Recycling here also marks the pipeline ready for the next frame, as releaseScreenBitmap
-        // does. System.gc is only a hint to the runtime.
+        // The frame may still be read by OCR or translation, so it is only let go, not recycled;
+        // this also marks the pipeline ready for the next frame. System.gc is only a hint to the
+        // runtime.
         if (screenBitmap != null && !screenBitmap.isRecycled()) {
-            screenBitmap.recycle();
             screenBitmap = null;
             Logger.debug("Bitmap cache cleared due to memory pressure");
         }
