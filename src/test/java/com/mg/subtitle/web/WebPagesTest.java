@@ -84,6 +84,10 @@ public class WebPagesTest {
         assertEquals(1, host.systemRequests().size());
         assertEquals("weixin://dl/business/?t=abc", host.systemRequests().get(0).getDataString());
         assertEquals(url, shadowOf(page).getLastLoadedUrl());
+
+        // a page of another site loading here does not get the bridge
+        assertFalse(client.shouldOverrideUrlLoading(page, "https://www.bilibili.com/"));
+        assertNull(shadowOf(page).getJavascriptInterface("mghdweb"));
     }
 
     @Test
@@ -97,8 +101,10 @@ public class WebPagesTest {
         assertEquals("mqqopensdkapi", qq.getData().getScheme());
 
         host.tapText(host.app.getString(R.string.action_help));
-        String url = shadowOf(shownPage(host)).getLastLoadedUrl();
+        WebView page = shownPage(host);
+        String url = shadowOf(page).getLastLoadedUrl();
         assertTrue(url, url.startsWith(LocalServer.start().url() + "/"));
         assertTrue(fetch(url).contains("How to use the app"));
+        assertNull(shadowOf(page).getJavascriptInterface("mghdweb"));
     }
 }

@@ -178,6 +178,10 @@ public class WebFragment extends BaseFragment<WebFragmentBinding> {
                 if (UrlSchemeHandler.handleScheme(getContext(), url)) {
                     return true;
                 }
+                // A page of another site that loads here does not get the page bridge.
+                if (!isOwnSite(url) && (hit.getType() == WebView.HitTestResult.UNKNOWN_TYPE || !isSkip)) {
+                    view.removeJavascriptInterface("mghdweb");
+                }
                 if (hit.getType() == WebView.HitTestResult.UNKNOWN_TYPE) {
                     return super.shouldOverrideUrlLoading(view, url);
                 } else {
@@ -198,7 +202,15 @@ public class WebFragment extends BaseFragment<WebFragmentBinding> {
             public void newuserinfo(String str) {
             }
         });
-        webView.addJavascriptInterface(pjsi, "mghdweb");
+        if (isOwnSite(url)) {
+            webView.addJavascriptInterface(pjsi, "mghdweb");
+        }
+    }
+
+    /** Pages of the app's own site (where its agreements are); only they get the page bridge. */
+    private static boolean isOwnSite(String pageUrl) {
+        String site = AppConfig.payAgreeUrl.substring(0, AppConfig.payAgreeUrl.lastIndexOf('/') + 1);
+        return pageUrl != null && ServerAddress.resolve(pageUrl).startsWith(ServerAddress.resolve(site));
     }
 
     public void loadUrl() {
