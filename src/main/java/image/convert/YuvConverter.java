@@ -42,7 +42,7 @@ public class YuvConverter {
 
         // 转换为ARGB
         int[] argb = new int[width * height];
-        convertPixels(nv21, width, height, argb);
+        convertPixels(nv21, width, height, argb, planes, ySize, vSize);
 
         // 创建Bitmap
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
@@ -52,17 +52,20 @@ public class YuvConverter {
 
     /**
      * U and V are centred by subtracting 128 before the BT.601 weights are applied, so Y=U=V=128
-     * gives grey 128.
+     * gives grey 128. Rows are read with the planes' row strides and chroma samples with their
+     * pixel stride (U and V share both), so padded rows and interleaved chroma map right.
      */
-    private static void convertPixels(byte[] nv21, int width, int height, int[] argb) {
-        final int frameSize = width * height;
+    private static void convertPixels(byte[] nv21, int width, int height, int[] argb, Image.Plane[] planes, int ySize, int vSize) {
+        final int yRowStride = planes[0].getRowStride();
+        final int uvRowStride = planes[1].getRowStride();
+        final int uvPixelStride = planes[1].getPixelStride();
         for (int y = 0; y < height; y++) {
             for (int x = 0; x < width; x++) {
-                int yIndex = y * width + x;
-                int uvIndex = frameSize + (y / 2) * (width / 2) + x / 2;
+                int yIndex = y * yRowStride + x;
+                int uvIndex = ySize + (y / 2) * uvRowStride + (x / 2) * uvPixelStride;
 
                 int yValue = nv21[yIndex] & 0xFF;
-                int u = (nv21[uvIndex + frameSize] & 0xFF) - 128;
+                int u = (nv21[uvIndex + vSize] & 0xFF) - 128;
                 int v = (nv21[uvIndex] & 0xFF) - 128;
 
                 // YUV转RGB（BT.601标准）
@@ -74,7 +77,7 @@ public class YuvConverter {
                 r = Math.max(0, Math.min(255, r));
                 g = Math.max(0, Math.min(255, g));
                 b = Math.max(0, Math.min(255, b));
-                argb[yIndex] = 0xFF000000 | (r << 16) | (g << 8) | b;
+                argb[y * width + x] = 0xFF000000 | (r << 16) | (g << 8) | b;
             }
         }
     }
