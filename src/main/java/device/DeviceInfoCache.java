@@ -52,7 +52,7 @@ public class DeviceInfoCache {
                 String version = AppInfo.getVersionName(context);
 
                 // 设置设备ID、包名、时间戳、版本和指纹
-                appearance.setDeviceId(packageName);
+                appearance.setDeviceId(fingerprint);
                 appearance.setPackageName(packageName);
                 appearance.setTimestamp(timeNow);
                 appearance.setVersion(version);
